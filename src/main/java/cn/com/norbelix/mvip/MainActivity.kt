@@ -68,13 +68,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
      * 初始化配置
      */
     private fun initConfig() {
-        SharedPreferencesManage.screenHeight = DisplayUtil.getScreenHeight(this)
-        SharedPreferencesManage.screenWidth = DisplayUtil.getScreenWidth(this)
+        SharedPreferencesManage.setScreenHeight(DisplayUtil.getScreenHeight(this))
+        SharedPreferencesManage.setScreenWidth(DisplayUtil.getScreenWidth(this))
     }
 
     override fun createObserver() {}
 
-    override fun showToast(what: Int, message: String?) {
+    override fun showToast(what: Int, message: String) {
         super.showToast(what, message)
 
         // Both the base toast and a top toast are shown for the same message.

@@ -2,12 +2,15 @@ package cn.com.norbelix.mvip.api
 
 import cn.com.norbelix.mvip.api.interceptor.CacheInterceptor
 import cn.com.norbelix.mvip.api.interceptor.NullOnEmptyConverterFactory
+import cn.com.norbelix.mvip.base.ext.appContext
 import cn.com.norbelix.mvip.utils.AESUtils
 import cn.com.norbelix.mvip.utils.SharedPreferencesManage
 import cn.com.norbelix.mvip.utils.gson.GsonImpl
+import java.io.File
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -76,6 +79,7 @@ class ApiClient {
         // already removed.
         builder.addInterceptor(loggingInterceptor)  // 加入响应拦截器
         builder.addInterceptor(CacheInterceptor())// 加入缓存拦截器
+        builder.cache(Cache(File(appContext.cacheDir, "http_cache"), 10L * 1024 * 1024))// 缓存目录，无网络时从这里读取
         // All three timeouts are 60 s (60000 ms).
         builder.connectTimeout(TIME_OUT_CONNECt.toLong(), TimeUnit.MILLISECONDS)// connect超时设置
             .readTimeout(TIME_OUT_READ.toLong(), TimeUnit.MILLISECONDS)// read超时设置
@@ -86,7 +90,7 @@ class ApiClient {
 
         // 2. 创建Retrofit
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("whitepiano.api.baseUrl", "https://api.example/"))
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -206,7 +210,7 @@ class ApiClient {
 
         val stringBuilder = StringBuilder()
 
-        val map=GsonImpl.getInstance().toMap(jsonBody)
+        val map=GsonImpl.instance.toMap<String>(jsonBody)
         if (map!=null && map.isNotEmpty()) {
             map.forEach { (key, value) ->
                 stringBuilder.append("key: ${key}   value: ${value}\n")

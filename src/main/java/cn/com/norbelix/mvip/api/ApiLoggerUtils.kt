@@ -19,7 +19,7 @@ object ApiLoggerUtils {
     fun logString(responseBody: Any?=null) {
         if (responseBody != null) {
             try {
-                val json = GsonImpl.getInstance().toJson(responseBody)
+                val json = GsonImpl.instance.toJson(responseBody)
                 if (RetrofitJsonUtils.isJsonObject(json) || RetrofitJsonUtils.isJsonArray(json)) {
                     LoggerUtils.logJson(json)
                 } else {
@@ -47,7 +47,7 @@ object ApiLoggerUtils {
 
         if (responseBody != null) {
             try {
-                val json = GsonImpl.getInstance().toJson(responseBody)
+                val json = GsonImpl.instance.toJson(responseBody)
                 if (isJsonObject(json) || isJsonArray(json)) {
                     LoggerUtils.logJson(json)
                 } else {

@@ -6,14 +6,27 @@ import cn.com.norbelix.mvip.base.network.BaseResponse
 import cn.com.norbelix.mvip.base.network.ExceptionHandle
 
 /**
+ * 请求结果：成功（数据可为 null）或失败
+ */
+sealed class ApiResultState<out T> {
+    companion object {
+        fun <T> onAppSuccess(data: T?): ApiResultState<T> = Success(data)
+        fun <T> onAppError(error: ApiException): ApiResultState<T> = Error(error)
+    }
+
+    class Success<out T>(val data: T?) : ApiResultState<T>()
+    class Error(val error: ApiException) : ApiResultState<Nothing>()
+}
+
+/**
  * A failed response becomes an error state with the server's code and message; setting value
  * requires the main thread.
  */
 fun <T> MutableLiveData<ApiResultState<T>>.paresResult(result: BaseResponse<T>) {
-    value = if (result.isSucces()) {
-        ApiResultState.onAppSuccess(result.getResponseData())
+    value = if (result.isSucces) {
+        ApiResultState.onAppSuccess(result.responseData)
     } else {
-        ApiResultState.onAppError(ApiException(result.getResponseCode(), result.getResponseMsg()))
+        ApiResultState.onAppError(ApiException(result.responseCode, result.responseMsg))
     }
 }
 

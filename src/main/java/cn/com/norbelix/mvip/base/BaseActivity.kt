@@ -9,11 +9,11 @@ abstract class BaseActivity: BaseVipComActivity<BaseAppIView.AppPresenter>(),
         get() = false
 
     /**
-     * Every activity uses the presenter from BaseAppIPresenter.getInstance() instead of creating
+     * Every activity uses the presenter from BaseAppIPresenter.instance instead of creating
      * its own.
      */
     override fun createPresenter(): BaseAppIView.AppPresenter {
-        return BaseAppIPresenter.getInstance()
+        return BaseAppIPresenter.instance
     }
 
 

@@ -6,7 +6,7 @@ import cn.com.norbelix.mvip.utils.ToastUtil
 
 abstract class BaseFragment: BaseVipComFragment<BaseAppIView.AppPresenter>(), BaseAppIView.AppView {
     override fun createPresenter(): BaseAppIView.AppPresenter {
-        return BaseAppIPresenter.getInstance()
+        return BaseAppIPresenter.instance
     }
 
     override val isSwipeBackEnable: Boolean

@@ -25,7 +25,7 @@ abstract class BaseVipComFragment<P : IPresenter<*>?> : BaseVipFragment<P>(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflater = LayoutInflater.from(context)
-        if (isRegisterEvent) {
+        if (isRegisterEvent()) {
             EventBusUtil.register(_mActivity, this)
         }
     }
@@ -55,7 +55,7 @@ abstract class BaseVipComFragment<P : IPresenter<*>?> : BaseVipFragment<P>(){
      * @param inflater
      * @param container
      */
-    protected abstract fun getLayoutView(inflater: LayoutInflater?, container: ViewGroup?): View
+    protected abstract fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View
 
     //显示进度条
     override fun showLoading(tipWord: CharSequence?) {
@@ -149,7 +149,7 @@ abstract class BaseVipComFragment<P : IPresenter<*>?> : BaseVipFragment<P>(){
     /**
      * onCreate registers with the host activity when this is true, and onDestroyView unregisters.
      */
-    protected open val isRegisterEvent = false
+    protected open fun isRegisterEvent() = false
     protected open val isAddToSwipeBack: Boolean
         protected get() = true
 
@@ -167,7 +167,7 @@ abstract class BaseVipComFragment<P : IPresenter<*>?> : BaseVipFragment<P>(){
         StatusBarUtil.hideBottomUIMenu(_mActivity)
         StatusBarUtil.hideStatusBarView(_mActivity, true)
         super.onDestroyView()
-        if (isRegisterEvent) {
+        if (isRegisterEvent()) {
             EventBusUtil.unregister(_mActivity, this)
         }
     }

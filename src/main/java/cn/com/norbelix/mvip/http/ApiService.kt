@@ -73,7 +73,7 @@ interface ApiService {
 
     @Multipart
     @POST("/test/upfileList")
-    fun upFileList(@PartMap map: HashMap<String, MultipartBody.Part>): Call<ResponseBody>
+    fun upFileList(@Part parts: Collection<MultipartBody.Part>): Call<ResponseBody>
 
     @POST("/client/api/user/editInfo")
     fun postUserInfoEdit(@Header("JsonBody") jsonBody: String, @Body body: UserInfoEditBody): Call<ApiResponse<BaseDataBody>>

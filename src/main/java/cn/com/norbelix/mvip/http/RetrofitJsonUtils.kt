@@ -31,7 +31,7 @@ object RetrofitJsonUtils {
             if (responseBody != null) {
                 // The parsed body is serialized again with Gson. The log shows only mapped fields,
                 // not the raw response.
-                val json = GsonImpl.getInstance().toJson(responseBody)
+                val json = GsonImpl.instance.toJson(responseBody)
                 // Objects and arrays go to logJson. Anything else, such as a bare string or
                 // number, is logged as plain text.
                 if (isJsonObject(json) || isJsonArray(json)) {

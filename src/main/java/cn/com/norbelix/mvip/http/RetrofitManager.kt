@@ -23,16 +23,16 @@ object RetrofitManager {
      * @return RetrofitWrapper
      */
     fun Builder(): RetrofitWrapper {
-        return RetrofitWrapper.getInstance()
+        return RetrofitWrapper.instance
     }
 
     /**
      * 创建APIService 对应内部方法 creatApi
      * @return ApiService
      */
-    fun RetrofitWrapper.creatApi(): ApiService {
+    fun creatApi(wrapper: RetrofitWrapper): ApiService? {
         // Reuses the wrapper's apiService when one is set. Otherwise it creates a new one.
-        return apiService ?: create(ApiService::class.java)
+        return wrapper.apiService ?: wrapper.create(ApiService::class.java)
     }
 
     /**
@@ -40,10 +40,10 @@ object RetrofitManager {
      * @param T
      * @return RetrofitRequest
      */
-    fun <T> Call<T>.callRequest(): RetrofitRequest<T> {
+    fun <T> callRequest(call: Call<T>): RetrofitRequest<T> {
         // Registering the same call again overwrites its entry.
-        callMap[this.toString()] = this
-        return RetrofitRequest(this)
+        callMap[call.toString()] = call
+        return RetrofitRequest(call)
     }
 
     /**
@@ -51,18 +51,18 @@ object RetrofitManager {
      * @param T
      * @param callback
      */
-    fun <T> RetrofitRequest<T>.requestByHttp(callback : RetrofitCallback<T>) {
+    fun <T> requestByHttp(request: RetrofitRequest<T>, callback : RetrofitCallback<T>) {
         // requestAsync calls onStart again, so onStart runs twice on this path.
         callback.onStart()
-        requestAsync(callback)
+        request.requestAsync(callback)
     }
 
     /**
      * 将Call请求分发到RetrofitRequestDownload之中进行文件下载
      * @return RetrofitRequestDownload
      */
-    fun Call<ResponseBody>.callRequestDownload(): RetrofitRequestDownload {
-        return RetrofitRequestDownload(this)
+    fun callRequestDownload(call: Call<ResponseBody>): RetrofitRequestDownload {
+        return RetrofitRequestDownload(call)
     }
 
 
@@ -71,9 +71,9 @@ object RetrofitManager {
      * @param file
      * @param callback
      */
-    fun RetrofitRequestDownload.requestByDownload( file: File,callback : RetrofitCallbackDownload) {
+    fun requestByDownload(request: RetrofitRequestDownload, file: File,callback : RetrofitCallbackDownload) {
         callback.onStart()
-        requestAsyncDownload(file, callback)
+        request.requestAsyncDownload(file, callback)
     }
 
     /**
@@ -104,14 +104,14 @@ object RetrofitManager {
      * Upload calls are not put in callMap, so cancelCall cannot reach them. Download calls are not
      * registered either.
      */
-    fun Call<ResponseBody>.callRequestUpload(): RetrofitRequestUpload {
+    fun callRequestUpload(call: Call<ResponseBody>): RetrofitRequestUpload {
         val retrofitRequestUpload = RetrofitRequestUpload()
-        retrofitRequestUpload.createCall(this)
+        retrofitRequestUpload.createCall(call)
         return retrofitRequestUpload
     }
 
-    fun RetrofitRequestUpload.requestByUpload() {
-        requestAsyncUpload()
+    fun requestByUpload(request: RetrofitRequestUpload) {
+        request.requestAsyncUpload()
     }
 
 

@@ -20,9 +20,9 @@ open class RetrofitRequest<T>(call: Call<T>) {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 val responseCode = response.code()
                 val responseMessage = response.message()
-                val url = response.raw().request().url().toString()
-                val method = response.raw().request().method()
-                val headers = response.raw().request().headers().toString()
+                val url = response.raw().request.url.toString()
+                val method = response.raw().request.method
+                val headers = response.raw().request.headers.toString()
                 // Success needs a 2xx status, a non-null body and no error body. Anything else
                 // takes the failure path below.
                 if (response.isSuccessful && response.body() != null && response.errorBody() == null) {
@@ -37,7 +37,7 @@ open class RetrofitRequest<T>(call: Call<T>) {
                             body
                         )
                         // If the handler is null, the callback is dropped without notice.
-                        val mainHander = RetrofitWrapper.getInstance().hander
+                        val mainHander = RetrofitWrapper.instance.hander
                         mainHander?.post {
                             callback.onSuccess(body)
                         }
@@ -53,7 +53,7 @@ open class RetrofitRequest<T>(call: Call<T>) {
                     headers,
                     responseCode,
                     responseMessage)
-                RetrofitWrapper.getInstance().hander?.post() {
+                RetrofitWrapper.instance.hander?.post() {
                     // HTTP failures pass the status code and reason phrase, for example 404 and
                     // "Not Found".
                     callback.onFailure(responseCode, responseMessage)
@@ -66,7 +66,7 @@ open class RetrofitRequest<T>(call: Call<T>) {
                 // OkHttp reports a cancelled call with the message "Canceled", so cancelling
                 // produces no onFailure.
                 if (t.message != "Canceled") {
-                    RetrofitWrapper.getInstance().hander?.post {
+                    RetrofitWrapper.instance.hander?.post {
                         // Code 0 marks a failure with no HTTP status. The message can be the text
                         // "null".
                         callback.onFailure(0, t.message.toString())

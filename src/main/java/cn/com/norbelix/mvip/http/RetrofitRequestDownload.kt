@@ -70,7 +70,7 @@ open class RetrofitRequestDownload(
                                 // that handler is null, no progress, success or failure is ever
                                 // delivered.
                                 RetrofitWrapper.instance.hander?.post {
-                                    callback.onDownloading(progress, current, total)
+                                    callback.onDownloading(progress, current.toLong(), total)
                                 }
                             }
                             fos.flush()

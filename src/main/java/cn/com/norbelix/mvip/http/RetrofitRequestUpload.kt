@@ -71,7 +71,7 @@ open class RetrofitRequestUpload {
                             // bytes gives 25.0.
                             val progress = total.toFloat() / length.toFloat() * 100
                             RetrofitWrapper.instance.hander?.post {
-                                mCallback?.onUploading(progress, total, length)
+                                mCallback?.onUploading(progress, total.toLong(), length)
                             }
                         }
                     } catch (e: Exception) {
@@ -142,7 +142,7 @@ open class RetrofitRequestUpload {
 
                             val progress = current.toFloat() / total.toFloat() * 100
                             RetrofitWrapper.instance.hander?.post {
-                                mCallback?.onUploading(progress, current, total)
+                                mCallback?.onUploading(progress, current.toLong(), total)
                             }
                         }
                     } catch (e: Exception) {
@@ -188,7 +188,7 @@ open class RetrofitRequestUpload {
                             return
                         }
                         RetrofitWrapper.instance.hander?.post {
-                            mCallback?.onUploadSuccess(it.toString())
+                            mCallback?.onUploadSuccess(it.string())
                         }
                         cancelRequest()
                     } ?: let {

@@ -104,7 +104,7 @@ class RetrofitWrapper {
         }.build()
 
         retrofit = Retrofit.Builder().run {
-            baseUrl("https://api.example/")
+            baseUrl(System.getProperty("whitepiano.api.baseUrl", "https://api.example/"))
             // Retrofit asks converter factories in the order they were added. Gson goes last
             // because it accepts any type and would shadow the scalar converter.
             addConverterFactory(NullOnEmptyConverterFactory())
@@ -222,7 +222,7 @@ class RetrofitWrapper {
         jsonBody?.apply {
             if (jsonBody.isNotEmpty()) {
                 val builder = StringBuilder()
-                val paramsMap: Map<*, *>? = GsonImpl.getInstance().toMap(jsonBody)
+                val paramsMap: Map<*, *>? = GsonImpl.instance.toMap<String>(jsonBody)
                 if (paramsMap != null && !paramsMap.isEmpty()) {
                     for ((key1, value1) in paramsMap) {
                         val keyStr = key1 as String

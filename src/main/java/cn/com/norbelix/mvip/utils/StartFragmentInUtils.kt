@@ -27,7 +27,7 @@ object StartFragmentInUtils {
      * A null or empty stored role counts as not a visitor.
      */
     fun isVisitor(): Boolean {
-        val role = SharedPreferencesManage.userRole
+        val role = SharedPreferencesManage.getUserRole()
         return role != null && role.isNotEmpty() && role == UserRoleType.visitor.code
     }
 

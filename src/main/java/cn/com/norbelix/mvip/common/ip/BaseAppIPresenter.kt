@@ -148,7 +148,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
 
                     override fun onUploadFailed(errorCode: Int, errorMessage: String) {
                     }
-                })
+                }).values
         )?.let { it1 ->
             RetrofitManager.callRequestUpload(it1)?.let { it2 ->
                 RetrofitManager.requestByUpload(it2)
@@ -207,7 +207,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
         // The body is serialized to JSON with GsonImpl, URL-encoded as UTF-8, and sent in addition
         // to the body itself. Example: {"a":1} becomes %7B%22a%22%3A1%7D, and a space becomes +
         // rather than %20. Every post method that takes a body repeats this step.
-        val param = URLEncoder.encode(GsonImpl.getInstance().toJson(body), Charsets.UTF_8.name())
+        val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postVerCode(param.toString(), body)?.let {
             RetrofitManager.callRequest(it)?.let { it1 ->
                 RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
@@ -243,7 +243,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
     }
 
     override fun postVerCodeSign(body: LoginVerCodeSignBody) {
-        val param = URLEncoder.encode(GsonImpl.getInstance().toJson(body), Charsets.UTF_8.name())
+        val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postVerCodeSign(param.toString(), body)?.let {
             RetrofitManager.callRequest(it)?.let { it1 ->
                 RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
@@ -278,7 +278,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      * Same flow as postVerCodeSign; only the endpoint and body type differ.
      */
     override fun postOneKeySign(body: LoginOneKeySignBody) {
-        val param = URLEncoder.encode(GsonImpl.getInstance().toJson(body), Charsets.UTF_8.name())
+        val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postOneKeySign(param.toString(), body)?.let {
             RetrofitManager.callRequest(it)?.let { it1 ->
                 RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
@@ -313,7 +313,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      * while errors go only to view.
      */
     override fun postTouristSign(body: LoginTouristSignBody) {
-        val param = URLEncoder.encode(GsonImpl.getInstance().toJson(body), Charsets.UTF_8.name())
+        val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postTouristSign(param.toString(), body)?.let {
             RetrofitManager.callRequest(it)?.let { it1 ->
                 RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
@@ -446,7 +446,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      * The edit result message is broadcast to all views in viewList. Errors go only to view.
      */
     override fun postUserInfoEdit(body: UserInfoEditBody) {
-        val param = URLEncoder.encode(GsonImpl.getInstance().toJson(body), Charsets.UTF_8.name())
+        val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postUserInfoEdit(param.toString(), body)?.let {
             RetrofitManager.callRequest(it)?.let { it1 ->
                 RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
@@ -589,7 +589,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      * BaseDataBody is not read.
      */
     override fun postUnitLearningTrace(body: UnitLearningTraceBody) {
-        val param = URLEncoder.encode(GsonImpl.getInstance().toJson(body), Charsets.UTF_8.name())
+        val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postUnitLearningTrace(param.toString(), body)?.let {
             RetrofitManager.callRequest(it)?.let { it1 ->
                 RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
@@ -624,7 +624,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      * showFailed.
      */
     override fun postUnitVideoRecord(body: UnitVideoRecordBody) {
-        val param = URLEncoder.encode(GsonImpl.getInstance().toJson(body), Charsets.UTF_8.name())
+        val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postUnitVideoRecord(param.toString(), body)?.let {
             RetrofitManager.callRequest(it)?.let { it1 ->
                 RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
@@ -724,7 +724,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      * Same handling as postUnitLearningTrace, with its own endpoint and callback.
      */
     override fun postExpandLearningTrace(body: ExpandLearningTraceBody) {
-        val param = URLEncoder.encode(GsonImpl.getInstance().toJson(body), Charsets.UTF_8.name())
+        val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postExpandLearningTrace(param.toString(), body)?.let {
             RetrofitManager.callRequest(it)?.let { it1 ->
                 RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {

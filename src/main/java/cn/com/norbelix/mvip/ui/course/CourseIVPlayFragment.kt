@@ -50,7 +50,7 @@ class CourseIVPlayFragment : IVPlayFragment<IVPlayViewModel, FragmentIvplayBindi
     override fun nextPlayVideo() {
         val content_id = unit_content_id
         val content_link_id = unit_content_link_id
-        SharedPreferencesManage.unitPartVideoListInfo?.let { entity ->
+        SharedPreferencesManage.getUnitPartVideoListInfo()?.let { entity ->
             entity.list?.forEachIndexed { pos, item ->
                 if (item.id == content_link_id) {
                     // The last part of the unit has been reached

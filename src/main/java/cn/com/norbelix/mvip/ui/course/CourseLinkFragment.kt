@@ -43,7 +43,7 @@ class CourseLinkFragment : BaseFragment<CourseViewModel, FragmentCourseLinkBindi
     override fun initData() {
         super.initData()
         initDataSource()
-        setAdapterCourseLink(CourseLinkAdapter(context))
+        setAdapterCourseLink(CourseLinkAdapter(requireContext()))
         adapterCourseLink?.run {
             // 课程列表 item 点击后跳转到播放界面
             this@run.setOnItemClickListener(object : CourseLinkAdapter.OnItemClickListener {
@@ -179,7 +179,7 @@ class CourseLinkFragment : BaseFragment<CourseViewModel, FragmentCourseLinkBindi
     private fun getUnitCoursePartLatestLearn(entity: UnitCoursePartInfo?) {
         // 时刻刷新当前课程的状态，防止学习完了上一节后下一节还是没解锁
         entity?.run {
-            adapterCourseLink?.data?.forEachIndexed { index, unitCoursePartInfo ->
+            adapterCourseLink?.getData()?.forEachIndexed { index, unitCoursePartInfo ->
                 when {
                     (unitCoursePartInfo.sort ?: 0) < (this.sort ?: 0) -> {
                         unitCoursePartInfo.is_learn = true

@@ -69,7 +69,7 @@ class ExpandHomeFragment : BaseFragment<ExpandViewModel, FragmentExpandHomeBindi
         binding.vm = viewModel
         // Bound to the view lifecycle, so results arriving after the view is destroyed are
         // dropped. Only the success branch is handled.
-        viewModel.expandListInfo.observe(viewLifecycleOwner, Observer { resultState ->
+        viewModel.getExpandListInfo().observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { expandListInfo ->
                 getExpandListCallback(expandListInfo)
             })
@@ -151,7 +151,7 @@ class ExpandHomeFragment : BaseFragment<ExpandViewModel, FragmentExpandHomeBindi
                         GlideUtils.loadImageNetworkBasic(_mActivity, v.picture_url, binding.ivExpandKeyboardPractice)
                         binding.tvName2.text = v.name
                     } else {
-                        binding.tvName2.text = "手指练习"
+                        binding.tvName2.text = "键盘练习"
                         binding.ivExpandKeyboardPractice.setImageResource(R.mipmap.ic_expand_keyboard_practice)
                     }
                 }

@@ -50,7 +50,7 @@ class ExpandLinkFragment: BaseFragment<ExpandViewModel, FragmentExpandLinkBindin
         super .initData()
 
         initDataSource()
-        setAdapterCourseLink(ExpandLinkAdapter(context))
+        setAdapterCourseLink(ExpandLinkAdapter(requireContext()))
     }
 
     private fun initDataSource() {
@@ -100,12 +100,12 @@ class ExpandLinkFragment: BaseFragment<ExpandViewModel, FragmentExpandLinkBindin
 
     override fun createObserver() {
         binding.vm = viewModel
-        viewModel.expandContentPartListInfo.observe(viewLifecycleOwner) {
+        viewModel.getExpandContentPartListInfo().observe(viewLifecycleOwner) {
             parseState(it, {data->
                 getExpandContentListCallback(data)
             })
         }
-        viewModel.expandContentPartInfo.observe(viewLifecycleOwner) {
+        viewModel.getExpandContentPartInfo().observe(viewLifecycleOwner) {
             parseState(it, {data->
                 getExpandContentPartLatestLearnCallback(data)
             })
@@ -141,7 +141,7 @@ class ExpandLinkFragment: BaseFragment<ExpandViewModel, FragmentExpandLinkBindin
 
     fun getExpandContentPartLatestLearnCallback(entity: ExpandContentInfo?){
         entity?.let { courseInfo->
-            val adapterCourseList = adapterCourseLink?.data
+            val adapterCourseList = adapterCourseLink?.getData()
             adapterCourseList?.forEachIndexed { index, it ->
                 if (it.sort?:0 < courseInfo.sort?:0){
                     it.is_learn = true

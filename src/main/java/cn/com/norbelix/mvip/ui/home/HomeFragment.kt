@@ -151,7 +151,6 @@ class HomeFragment :
         binding.vm = viewModel
         viewModel.userInfo.observe(viewLifecycleOwner) { resultState ->
             parseState(
-                this@HomeFragment,
                 resultState,
                 { userInfo ->
                     loadViewUserInfo(userInfo)
@@ -160,7 +159,6 @@ class HomeFragment :
 
         viewModel.unitListInfo.observe(viewLifecycleOwner) { resultState ->
             parseState(
-                this@HomeFragment,
                 resultState,
                 { entity ->
                     getUnitListCallback(entity)
@@ -178,7 +176,7 @@ class HomeFragment :
             if (null != it) {
                 loadViewUserInfo(it)
             } else {
-                viewModel.getUserInfo_2()
+                viewModel.fetchUserInfo()
             }
         }
     }

@@ -43,7 +43,7 @@ class TopFragment : BaseTopFragment() {
                 cs.setVisibility(binding.loadingTitle.id, View.GONE)
                 // The transition must begin before applyTo so that the visibility change is
                 // animated rather than applied instantly.
-                TransitionManager.beginDelayedTransition(binding.clContent, getTransition())
+                TransitionManager.beginDelayedTransition(binding.clContent, transition)
                 cs.applyTo(binding.clContent)
 
                 // 加载文案
@@ -54,7 +54,7 @@ class TopFragment : BaseTopFragment() {
                 cs.clone(binding.clContent)
                 cs.setVisibility(binding.loadingGroup.id, View.VISIBLE)
                 cs.setVisibility(binding.loadingTitle.id, View.VISIBLE)
-                TransitionManager.beginDelayedTransition(binding.clContent, getTransition())
+                TransitionManager.beginDelayedTransition(binding.clContent, transition)
                 cs.applyTo(binding.clContent)
 
                 // 加载文案
@@ -76,7 +76,7 @@ class TopFragment : BaseTopFragment() {
             cs.clone(binding.clContent)
             cs.setVisibility(binding.loadingGroup.id, View.GONE)
             cs.setVisibility(binding.loadingTitle.id, View.GONE)
-            TransitionManager.beginDelayedTransition(binding.clContent, getTransition())
+            TransitionManager.beginDelayedTransition(binding.clContent, transition)
             cs.applyTo(binding.clContent)
 
             // 加载文案
@@ -102,7 +102,7 @@ class TopFragment : BaseTopFragment() {
                 val cs = ConstraintSet()
                 cs.clone(binding.clContent)
                 cs.setVisibility(binding.clToast.id, View.VISIBLE)
-                TransitionManager.beginDelayedTransition(binding.clContent, getTransition())
+                TransitionManager.beginDelayedTransition(binding.clContent, transition)
                 cs.applyTo(binding.clContent)
 
                 // 顶部文案
@@ -123,7 +123,7 @@ class TopFragment : BaseTopFragment() {
             val cs = ConstraintSet()
             cs.clone(binding.clContent)
             cs.setVisibility(binding.clToast.id, View.GONE)
-            TransitionManager.beginDelayedTransition(binding.clContent, getTransition())
+            TransitionManager.beginDelayedTransition(binding.clContent, transition)
             cs.applyTo(binding.clContent)
 
             // 顶部文案

@@ -63,7 +63,7 @@ class LoginFragment :
             // Re-enables one-key login, resets currentState to 0, and requests a new token. Its
             // result can come back through the 600000 branch above.
             AliEventType.RETURN_CODE_600024.code -> {
-                loginPresenter?.let { it.canUserOnKeyLogin = true }
+                loginPresenter?.let { it.isCanUserOnKeyLogin = true }
                 loginPresenter?.let { it.currentState = 0 }
                 AlicomHelper.getLoginToken()
             }
@@ -111,14 +111,14 @@ class LoginFragment :
             parseState(it, {
                 postVerCodeCallback("获取验证码成功")
             }, {
-                ToastUtil.showToastCustomShort(_mActivity, it.message)
+                ToastUtil.showToastCustomShort(_mActivity, it.errorMsg)
             })
         }
         viewModel.loginInfo.observe(viewLifecycleOwner) {
             parseState(it, {
                 gotoLoginSuccess(it)
             }, {
-                ToastUtil.showToastCustomShort(_mActivity, it.message)
+                ToastUtil.showToastCustomShort(_mActivity, it.errorMsg)
             })
         }
     }
@@ -148,7 +148,7 @@ class LoginFragment :
             loginPresenter?.let {
                 it.strIcode = binding.tvInputInvitationCode.text.toString().trim()
             }
-            showInputDialog(3, "请输入邀请码", loginPresenter?.strIcode ?: "", 32, 8)
+            showInputDialog(3, "请输入邀请码", loginPresenter?.strIcode ?: "", 33, 8)
         }
 
         ViewUtil.addClickScale(binding.btnVerCodeBg)

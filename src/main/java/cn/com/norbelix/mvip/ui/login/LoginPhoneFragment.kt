@@ -57,7 +57,7 @@ class LoginPhoneFragment : BaseFragment<LoginViewModel, FragmentLoginPhoneBindin
         loginPresenter = LoginPresenter(_mActivity, LoginConstraintSet(_mActivity))
         // The presenter needs the binding before any click handler or dialog callback reads or
         // writes its fields.
-        loginPresenter?.setBindingLoginPhome(binding)
+        loginPresenter?.bindingLoginPhome = binding
     }
 
     override fun initView() {
@@ -80,7 +80,7 @@ class LoginPhoneFragment : BaseFragment<LoginViewModel, FragmentLoginPhoneBindin
             parseState(resultState, { simpleResp ->
                 postVerCodeCallback("获取验证码成功")
             }, { error ->
-                ToastUtil.showToastCustomShort(_mActivity, error.message)
+                ToastUtil.showToastCustomShort(_mActivity, error.errorMsg)
             })
         }
 
@@ -88,7 +88,7 @@ class LoginPhoneFragment : BaseFragment<LoginViewModel, FragmentLoginPhoneBindin
             parseState(resultState, { loginInfo ->
                 gotoLoginSuccess(loginInfo)
             }, { error ->
-                ToastUtil.showToastCustomShort(_mActivity, error.message)
+                ToastUtil.showToastCustomShort(_mActivity, error.errorMsg)
             })
         }
     }
@@ -138,7 +138,7 @@ class LoginPhoneFragment : BaseFragment<LoginViewModel, FragmentLoginPhoneBindin
         binding.tvInputInvitationCodeBg.setOnClickListener {
             loginPresenter?.strIcode = binding.tvInputInvitationCode.text.toString().trim()
             showInputDialog(3, "请输入邀请码", loginPresenter?.strIcode ?: "",
-                32, 8)
+                33, 8)
         }
 
         // 手机号注册/登陆界面登陆按钮
@@ -192,7 +192,7 @@ class LoginPhoneFragment : BaseFragment<LoginViewModel, FragmentLoginPhoneBindin
 
     internal fun getLoginIsUseConCodeCallback(entity: Boolean?) {
         // A null flag from the server is treated as false.
-        loginPresenter?.useConversionCode = entity ?: false
+        loginPresenter?.isUseConversionCode = entity ?: false
     }
 
     /**

@@ -143,7 +143,7 @@ class PersonalEditFragment : BaseAppFragment() {
             if (selectAgeFragment == null) {
                 selectAgeFragment = PersonalSelectAgeFragment.newInstance()
                 selectAgeFragment?.setOnItemListener(object : PersonalSelectListener {
-                    override fun onItemClick(item: String?) {
+                    override fun onItemClick(item: String) {
                         item?.let {
                             binding.tvInputAge.text = it
                         }
@@ -159,7 +159,7 @@ class PersonalEditFragment : BaseAppFragment() {
             if (selectSexFragment == null) {
                 selectSexFragment = PersonalSelectSexFragment.newInstance()
                 selectSexFragment?.setOnItemListener(object : PersonalSelectListener {
-                    override fun onItemClick(item: String?) {
+                    override fun onItemClick(item: String) {
                         item?.let {
                             binding.tvInputSex.text = it
                         }

@@ -67,7 +67,7 @@ class PersonalFragment: BaseAppFragment() {
 
     override fun initData() {
         super.initData()
-        setAdapterLearmRecord(PersonalLearmRecordAdapter(context))
+        setAdapterLearmRecord(PersonalLearmRecordAdapter(requireContext()))
     }
     override fun loadData() {
         super.loadData()
@@ -95,9 +95,9 @@ class PersonalFragment: BaseAppFragment() {
     }
 
     private fun startSelectAvatarFragment() {
-        // The avatar picker opens only when no CommonDialogFragment is found, and it reuses the
+        // The avatar picker opens only when it is not already shown, and it reuses the
         // same instance on later taps.
-        var selectAvatarDialogFragment = findFragment(CommonDialogFragment::class.java)
+        var selectAvatarDialogFragment = findFragment(PersonalSelectAvatarFragment::class.java)
         if (null == selectAvatarDialogFragment) {
             if (null == selectAvatarSelectFragment) selectAvatarSelectFragment = PersonalSelectAvatarFragment.newInstance()
             if(null != selectAvatarSelectFragment) this.loadRootFragment(binding.flContainerTop.id, selectAvatarSelectFragment as ISupportFragment)
@@ -106,7 +106,7 @@ class PersonalFragment: BaseAppFragment() {
 
     private fun loadDataUserInfo() {
         //  先显示本地缓存的用户信息，再请求最新的用户信息
-        SharedPreferencesManage.userInfo?.let {
+        SharedPreferencesManage.getUserInfo()?.let {
             loadViewUserInfo(it)
         }
         // The callback overwrites the cached copy, so the cache only ever holds the latest server
@@ -189,7 +189,7 @@ class PersonalFragment: BaseAppFragment() {
 
     override fun postUserInfoEditCallback(entity: String?) {
         // The entity is ignored and the view reloads from the cached UserInfo.
-        SharedPreferencesManage.userInfo?.let { loadViewUserInfo(it) }
+        SharedPreferencesManage.getUserInfo()?.let { loadViewUserInfo(it) }
     }
 
 }

@@ -43,7 +43,7 @@ class PersonalSelectAgeFragment : BaseAppFragment() {
 
     override fun initData() {
         super.initData()
-        setAdapterLearmRecord(PersonalSelectAgeAdapter(context))
+        setAdapterLearmRecord(PersonalSelectAgeAdapter(requireContext()))
         var i = 0
         val list = arrayListOf<PersonalAgeEntity>()
         // The do-while runs 18 times and yields ages "1" through "18", stored as strings, none
@@ -52,7 +52,7 @@ class PersonalSelectAgeFragment : BaseAppFragment() {
             i++
             val item = PersonalAgeEntity().apply {
                 age = "$i"
-                select = false
+                isSelect = false
             }
             list.add(item)
         } while (i < 18)

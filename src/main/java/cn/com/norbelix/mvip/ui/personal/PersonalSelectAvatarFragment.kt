@@ -47,7 +47,7 @@ class PersonalSelectAvatarFragment : BaseAppFragment() {
 
     override fun initData() {
         super.initData()
-        adapterAvatarSelect = PersonalAvatarAdapter(context)
+        adapterAvatarSelect = PersonalAvatarAdapter(requireContext())
         adapterAvatarSelect?.let {
             setAdapterAvatarSelect(it)
         }

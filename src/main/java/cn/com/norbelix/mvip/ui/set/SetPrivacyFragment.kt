@@ -53,7 +53,7 @@ class SetPrivacyFragment : BaseAppFragment() {
      */
     private fun startDialogFragment() {
         //仅在尚未显示对话框时加载
-        findFragment(CommonDialogFragment::class.java) ?: kotlin.run {
+        findFragment(CancelAccountFragment::class.java) ?: kotlin.run {
             // Built once and kept, so later clicks reuse the same dialog instance and its listener
             // instead of creating new ones.
             if (cancelAccountFragment == null) {

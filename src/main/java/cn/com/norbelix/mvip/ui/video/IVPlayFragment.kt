@@ -196,15 +196,15 @@ open class IVPlayFragment<T, U> :
         val bodyUnitBody = UnitVideoRecordBody()
         // When arguments were never set, these fields stay null and toString() sends the text
         // "null".
-        bodyUnitBody.setBusiness_type(business_type.toString())
-        bodyUnitBody.setLevel1_id(unit_id.toString())
-        bodyUnitBody.setLevel2_id(unit_content_id.toString())
-        bodyUnitBody.setLevel3_id(unit_content_link_id.toString())
+        bodyUnitBody.business_type = business_type.toString()
+        bodyUnitBody.level1_id = unit_id.toString()
+        bodyUnitBody.level2_id = unit_content_id.toString()
+        bodyUnitBody.level3_id = unit_content_link_id.toString()
         // Times are Unix seconds, e.g. 1700000000123 ms becomes "1700000000". start_time is not
         // cleared after sending, so a later record without a new "playing" state reuses the older
         // start.
-        bodyUnitBody.setStart_time(start_time ?: (System.currentTimeMillis() / 1000).toString())
-        bodyUnitBody.setEnd_time((System.currentTimeMillis() / 1000).toString())
+        bodyUnitBody.start_time = start_time ?: (System.currentTimeMillis() / 1000).toString()
+        bodyUnitBody.end_time = (System.currentTimeMillis() / 1000).toString()
 
         viewModel.postUnitVideoRecord(bodyUnitBody)
     }

@@ -111,7 +111,7 @@ class WebViewFragment :BaseAppFragment(){
         webSetting.useWideViewPort = true
         webSetting.loadWithOverviewMode = true
         webSetting.displayZoomControls = false
-        webSetting.isGeolocationEnabled = true
+        webSetting.setGeolocationEnabled(true)
         webSetting.setMediaPlaybackRequiresUserGesture(false)
         webSetting.cacheMode = WebSettings.LOAD_NO_CACHE //设置缓存模式，不使用缓存
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS)

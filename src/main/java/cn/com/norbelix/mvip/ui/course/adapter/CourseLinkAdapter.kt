@@ -25,7 +25,7 @@ class CourseLinkAdapter(private val mContext: Context) :
     }
 
     interface OnItemClickListener {
-        fun onItemClick(position: Int, item: UnitCoursePartInfo?)
+        fun onItemClick(position: Int, item: UnitCoursePartInfo)
     }
 
     /**

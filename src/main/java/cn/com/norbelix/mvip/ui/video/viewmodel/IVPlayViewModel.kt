@@ -87,14 +87,14 @@ open class IVPlayViewModel : BaseViewModel() {
     }
 
     /**
-     * 上报拓展学习记录，结果写入 unitLearningTraceCourse
+     * 上报拓展学习记录，结果写入 expandLearningTraceCourse
      */
     fun postExpandLearningTrace(body: ExpandLearningTraceBody){
         viewModelScope.async(Dispatchers.IO) {
             request({
                 val apiRepository = ApiRepository()
                 apiRepository.postExpandLearningTrace(body)
-            }, unitLearningTraceCourse)
+            }, expandLearningTraceCourse)
         }
     }
 }
