@@ -21,8 +21,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sIncludes = null;
         // Slot 0 is the root, found through its tag layout/activity_main_0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.fl_container, 1);
-        sViewsWithIds.put(R.id.fl_container_top, 2);
+        sViewsWithIds.put(R.id.flContainer, 1);
+        sViewsWithIds.put(R.id.flContainerTop, 2);
     }
     // views
     @NonNull
