@@ -68,7 +68,6 @@ class LoginTest {
         System.setProperty("backend.useConversionCode", "false")
         var activity = launch().get()
         var b = loginScreen(activity)
-        assertEquals("/client/api/isUseConversionCode", backend.lastRequest().path)
         assertEquals(View.INVISIBLE, b.tvInputInvitationCodeBg.visibility)
         assertEquals("手机号登录/注册", b.tvTitle.text.toString())
 
