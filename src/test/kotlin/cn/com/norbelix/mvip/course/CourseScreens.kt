@@ -1,0 +1,64 @@
+package cn.com.norbelix.mvip.course
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+
+import cn.com.norbelix.mvip.AppTestSupport.backend
+import cn.com.norbelix.mvip.AppTestSupport.shown
+import cn.com.norbelix.mvip.AppTestSupport.waitFor
+import cn.com.norbelix.mvip.entity.response.LoginInfo
+import cn.com.norbelix.mvip.ui.course.CourseMapFragment
+import cn.com.norbelix.mvip.ui.home.HomeFragment
+import cn.com.norbelix.mvip.utils.SharedPreferencesManage
+import cn.com.norbelix.whitepiano.R
+
+import com.valrolor.librarybase.utils.ValidateUtil
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Shared steps of the course, video and expand tests. */
+object CourseScreens {
+
+    /**
+     * The double-tap guard keeps its last tap in a static field, and each test restarts the clock:
+     * clear it, as a new process would have it.
+     */
+    fun freshTaps() {
+        ValidateUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    /** Text of the latest custom toast. */
+    fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToast)?.text?.toString()
+
+    /** The resource an image view's drawable was loaded from. */
+    fun imageOf(view: ImageView): Int = shadowOf(view.drawable).createdFromResId
+
+    /** Posts a learning trace (or any call) for [user] to the backend, as another device of the user would. */
+    fun post(user: LoginInfo, path: String, json: String) {
+        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "client/api/" + path)
+            .header("Authorization", "Bearer " + user.tokenInfo!!.jwt_token)
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+
+    /** From home, the centre button to the course map of the first unit, its slots loaded. */
+    fun openMap(activity: FragmentActivity): CourseMapFragment {
+        waitFor("home with the unit list") {
+            shown(activity, HomeFragment::class.java) != null && SharedPreferencesManage.getUnitListInfo()?.list?.isNotEmpty() == true
+        }
+        SharedPreferencesManage.saveUnitPartListInfo(null)
+        shown(activity, HomeFragment::class.java)!!.requireView().findViewById<ImageView>(R.id.iv_home_center_goto).performClick()
+        waitFor("course map with its slots") {
+            shown(activity, CourseMapFragment::class.java) != null && SharedPreferencesManage.getUnitPartListInfo() != null
+        }
+        return shown(activity, CourseMapFragment::class.java)!!
+    }
+}
