@@ -1,14 +1,18 @@
 package cn.com.norbelix.mvip.course
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.norbelix.mvip.AppTestSupport.backend
 import cn.com.norbelix.mvip.AppTestSupport.shown
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
 import cn.com.norbelix.mvip.entity.response.LoginInfo
+import cn.com.norbelix.mvip.ui.course.CourseIVPlayFragment
+import cn.com.norbelix.mvip.ui.course.CourseLinkFragment
 import cn.com.norbelix.mvip.ui.course.CourseMapFragment
 import cn.com.norbelix.mvip.ui.home.HomeFragment
 import cn.com.norbelix.mvip.utils.SharedPreferencesManage
@@ -60,5 +64,18 @@ object CourseScreens {
             shown(activity, CourseMapFragment::class.java) != null && SharedPreferencesManage.getUnitPartListInfo() != null
         }
         return shown(activity, CourseMapFragment::class.java)!!
+    }
+
+    /** From home through the map and the first part's cards to the first card's video. */
+    fun openFirstCard(activity: FragmentActivity): CourseIVPlayFragment {
+        openMap(activity).requireView().findViewById<View>(R.id.iv_course_00).performClick()
+        waitFor("the first part's cards") {
+            shown(activity, CourseLinkFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rv_course_link)
+                ?.findViewHolderForAdapterPosition(0) != null
+        }
+        shown(activity, CourseLinkFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_course_link)
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clContent).performClick()
+        waitFor("the first card's video") { shown(activity, CourseIVPlayFragment::class.java) != null }
+        return shown(activity, CourseIVPlayFragment::class.java)!!
     }
 }
