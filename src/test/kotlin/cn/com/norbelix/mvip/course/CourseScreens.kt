@@ -14,6 +14,8 @@ import cn.com.norbelix.mvip.entity.response.LoginInfo
 import cn.com.norbelix.mvip.ui.course.CourseIVPlayFragment
 import cn.com.norbelix.mvip.ui.course.CourseLinkFragment
 import cn.com.norbelix.mvip.ui.course.CourseMapFragment
+import cn.com.norbelix.mvip.ui.expand.ExpandHomeFragment
+import cn.com.norbelix.mvip.ui.expand.ExpandLinkFragment
 import cn.com.norbelix.mvip.ui.home.HomeFragment
 import cn.com.norbelix.mvip.utils.SharedPreferencesManage
 import cn.com.norbelix.whitepiano.R
@@ -77,5 +79,20 @@ object CourseScreens {
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clContent).performClick()
         waitFor("the first card's video") { shown(activity, CourseIVPlayFragment::class.java) != null }
         return shown(activity, CourseIVPlayFragment::class.java)!!
+    }
+
+    /** From home, the expand button to the expand home, then the finger-practice tile to its content list, loaded. */
+    fun openExpandList(activity: FragmentActivity): ExpandLinkFragment {
+        waitFor("home") { shown(activity, HomeFragment::class.java) != null }
+        shown(activity, HomeFragment::class.java)!!.requireView().findViewById<View>(R.id.iv_home_expand).performClick()
+        waitFor("expand home with its tiles") {
+            shown(activity, ExpandHomeFragment::class.java)?.view?.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true
+        }
+        shown(activity, ExpandHomeFragment::class.java)!!.requireView().findViewById<View>(R.id.iv_expand_finger_practice).performClick()
+        waitFor("the finger-practice contents") {
+            shown(activity, ExpandLinkFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.rv_course_link)
+                ?.findViewHolderForAdapterPosition(0) != null
+        }
+        return shown(activity, ExpandLinkFragment::class.java)!!
     }
 }
