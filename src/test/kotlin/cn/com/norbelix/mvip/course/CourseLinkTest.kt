@@ -40,6 +40,7 @@ class CourseLinkTest {
 
     @After
     fun tearDown() {
+        freshTaps()
         System.clearProperty("ivplayer.playMillis")
     }
 

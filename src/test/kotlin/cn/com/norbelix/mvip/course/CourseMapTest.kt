@@ -24,6 +24,7 @@ import cn.com.norbelix.whitepiano.R
 import com.airbnb.lottie.LottieAnimationView
 
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,9 @@ class CourseMapTest {
 
     @Before
     fun setUp() = freshTaps()
+
+    @After
+    fun tearDown() = freshTaps()
 
     private fun View.slot(i: Int) = findViewById<ImageView>(slotIds[i])
     private fun View.map() = findViewById<LottieAnimationView>(R.id.ltMap)

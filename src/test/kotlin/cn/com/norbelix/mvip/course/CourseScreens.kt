@@ -35,7 +35,7 @@ object CourseScreens {
 
     /**
      * The double-tap guard keeps its last tap in a static field, and each test restarts the clock:
-     * clear it, as a new process would have it.
+     * clear it before and after each test, as a new process would have it.
      */
     fun freshTaps() {
         ValidateUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)

@@ -1,5 +1,6 @@
 package cn.com.norbelix.mvip.course
 
+import android.os.Looper
 import android.os.SystemClock
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +11,8 @@ import cn.com.norbelix.mvip.AppTestSupport.settle
 import cn.com.norbelix.mvip.AppTestSupport.shown
 import cn.com.norbelix.mvip.AppTestSupport.signIn
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
+import cn.com.norbelix.mvip.course.CourseScreens.freshTaps
+import cn.com.norbelix.mvip.course.CourseScreens.toastText
 import cn.com.norbelix.mvip.ui.course.CourseMapFragment
 import cn.com.norbelix.mvip.ui.expand.ExpandHomeFragment
 import cn.com.norbelix.mvip.ui.home.HomeAnimFragment
@@ -24,6 +27,8 @@ import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +37,12 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+
+    @Before
+    fun setUp() = freshTaps()
+
+    @After
+    fun tearDown() = freshTaps()
 
     @Test
     fun homeShowsUserAndUnitAndOpensItsScreens() {
@@ -71,12 +82,11 @@ class HomeTest {
         val transition = shown(activity, HomeAnimFragment::class.java)!!.requireView().findViewById<LottieAnimationView>(R.id.ltTransition)
         assertTrue(transition.isAnimating)
         assertNull(shown(activity, CourseMapFragment::class.java))
-        waitFor("course map") { shown(activity, CourseMapFragment::class.java) != null }
-        assertTrue(SystemClock.uptimeMillis() - tapped >= 480)
+        // Task by task (the clock moves to each one), so the time the map shows up is exact.
+        val looper = shadowOf(Looper.getMainLooper())
+        while (shown(activity, CourseMapFragment::class.java) == null && SystemClock.uptimeMillis() - tapped < 3000) looper.runOneTask()
+        assertTrue(SystemClock.uptimeMillis() - tapped in 480..600)
         settle(1000)
         assertEquals(1, fragments(activity).count { it is CourseMapFragment })
     }
-
-    private fun toastText(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToast)?.text?.toString()
 }

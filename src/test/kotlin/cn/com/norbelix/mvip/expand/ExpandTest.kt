@@ -47,6 +47,7 @@ class ExpandTest {
 
     @After
     fun tearDown() {
+        freshTaps()
         System.clearProperty("ivplayer.playMillis")
     }
 

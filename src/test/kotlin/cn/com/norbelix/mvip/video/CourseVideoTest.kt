@@ -27,6 +27,7 @@ import com.renvatro.ivplayer.IVPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +43,7 @@ class CourseVideoTest {
 
     @After
     fun tearDown() {
+        freshTaps()
         System.clearProperty("ivplayer.playMillis")
     }
 
@@ -107,7 +109,14 @@ class CourseVideoTest {
         saved.list!![1].is_learn = true
         SharedPreferencesManage.saveUnitPartVideoListInfo(saved)
 
+        // The next card loads: loading shows until the player reports "readied", then it plays.
+        val player = video.requireView().findViewById<IVPlayerView>(R.id.ivPlayer)
+        val content = video.requireActivity().findViewById<ViewGroup>(android.R.id.content)
         video.nextPlayVideo()
+        assertFalse(player.isPlaying)
+        assertNotNull(content.findViewWithTag<View>("LoadUtil.loading"))
+        waitFor("the next card playing") { player.isPlaying }
+        assertNull(content.findViewWithTag<View>("LoadUtil.loading"))
         waitFor("the first card traced") { cardTraces == 1 }
         assertEquals(true, SharedPreferencesManage.getUnitPartVideoListInfo()!!.list!![0].is_learn)
         assertEquals("vp-u1-01-2", video.video_pid)
