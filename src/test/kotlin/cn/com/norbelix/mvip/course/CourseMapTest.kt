@@ -1,5 +1,6 @@
 package cn.com.norbelix.mvip.course
 
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -29,6 +30,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +93,20 @@ class CourseMapTest {
         set_trial(trial)
         set_run(run)
         set_learn(learn)
+    }
+
+    @Test
+    fun courseSceneMusicPlaysWhileTheMapIsShown() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
+        val players = java.util.concurrent.CopyOnWriteArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        signIn()
+        val controller = launch()
+        openMap(controller.get())
+        waitFor("the course-scene music playing") { players.lastOrNull()?.isPlaying == true }
+        val player = players.last()
+        controller.pause().stop()
+        waitFor("the music stopped") { shadowOf(player).state == ShadowMediaPlayer.State.END }
     }
 
     @Test
