@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import cn.com.norbelix.mvip.entity.response.LoginInfo
 import cn.com.norbelix.mvip.utils.SharedPreferencesManage
 import cn.com.norbelix.mvip.utils.gson.GsonImpl
+import cn.com.norbelix.whitepiano.R
+
+import com.valrolor.librarybase.utils.ValidateUtil
 
 import com.google.gson.JsonParser
 
@@ -23,6 +26,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 import server.BackendServer
 
@@ -44,9 +48,14 @@ object AppTestSupport {
     /** A phone number no other test has used in this JVM. */
     fun newPhone(): String = phones.incrementAndGet().toString()
 
-    /** Builds MainActivity (FrameApplication is the application) and lets it settle. */
+    /**
+     * Builds MainActivity (FrameApplication is the application) and lets it settle. The
+     * double-tap guard keeps its last tap in a static field while each test restarts the clock, so
+     * it is cleared first, as a new process would have it.
+     */
     fun launch(): ActivityController<MainActivity> {
         backend
+        ValidateUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return controller
@@ -90,6 +99,10 @@ object AppTestSupport {
     fun <T : Fragment> shown(activity: FragmentActivity, cls: Class<T>): T? =
         fragments(activity).filter { cls.isInstance(it) && it.isAdded && !it.isHidden && it.view?.isShown == true }
             .map { cls.cast(it) }.lastOrNull()
+
+    /** Text of the custom toast shown last, or null. */
+    fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToast)?.text?.toString()
 
     /** Texts of the visible TextViews under [view]. */
     fun texts(view: View?): List<String> {

@@ -11,10 +11,9 @@ import cn.com.norbelix.mvip.AppTestSupport.settle
 import cn.com.norbelix.mvip.AppTestSupport.shown
 import cn.com.norbelix.mvip.AppTestSupport.signIn
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
-import cn.com.norbelix.mvip.course.CourseScreens.freshTaps
 import cn.com.norbelix.mvip.course.CourseScreens.openMap
 import cn.com.norbelix.mvip.course.CourseScreens.post
-import cn.com.norbelix.mvip.course.CourseScreens.toastText
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.ui.course.CourseIVPlayFragment
 import cn.com.norbelix.mvip.ui.course.CourseLinkFragment
 import cn.com.norbelix.mvip.ui.course.CourseMapFragment
@@ -34,13 +33,11 @@ class CourseLinkTest {
 
     @Before
     fun setUp() {
-        freshTaps()
         System.setProperty("ivplayer.playMillis", "600000")     // the videos here never end
     }
 
     @After
     fun tearDown() {
-        freshTaps()
         System.clearProperty("ivplayer.playMillis")
     }
 

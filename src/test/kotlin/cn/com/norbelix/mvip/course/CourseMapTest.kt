@@ -11,11 +11,10 @@ import cn.com.norbelix.mvip.AppTestSupport.launch
 import cn.com.norbelix.mvip.AppTestSupport.shown
 import cn.com.norbelix.mvip.AppTestSupport.signIn
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
-import cn.com.norbelix.mvip.course.CourseScreens.freshTaps
 import cn.com.norbelix.mvip.course.CourseScreens.imageOf
 import cn.com.norbelix.mvip.course.CourseScreens.openMap
 import cn.com.norbelix.mvip.course.CourseScreens.post
-import cn.com.norbelix.mvip.course.CourseScreens.toastText
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.entity.response.UnitPartInfo
 import cn.com.norbelix.mvip.entity.response.UnitPartListInfo
 import cn.com.norbelix.mvip.ui.course.CourseLinkFragment
@@ -25,8 +24,6 @@ import cn.com.norbelix.whitepiano.R
 import com.airbnb.lottie.LottieAnimationView
 
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,11 +38,7 @@ class CourseMapTest {
         R.id.iv_course_04, R.id.iv_course_05, R.id.iv_course_06, R.id.iv_course_07, R.id.iv_course_08,
         R.id.iv_course_09, R.id.iv_course_10, R.id.iv_course_11)
 
-    @Before
-    fun setUp() = freshTaps()
 
-    @After
-    fun tearDown() = freshTaps()
 
     private fun View.slot(i: Int) = findViewById<ImageView>(slotIds[i])
     private fun View.map() = findViewById<LottieAnimationView>(R.id.ltMap)

@@ -20,7 +20,6 @@ import cn.com.norbelix.mvip.ui.home.HomeFragment
 import cn.com.norbelix.mvip.utils.SharedPreferencesManage
 import cn.com.norbelix.whitepiano.R
 
-import com.valrolor.librarybase.utils.ValidateUtil
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -28,22 +27,9 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the course, video and expand tests. */
 object CourseScreens {
-
-    /**
-     * The double-tap guard keeps its last tap in a static field, and each test restarts the clock:
-     * clear it before and after each test, as a new process would have it.
-     */
-    fun freshTaps() {
-        ValidateUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-    }
-
-    /** Text of the latest custom toast. */
-    fun toastText(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToast)?.text?.toString()
 
     /** The resource an image view's drawable was loaded from. */
     fun imageOf(view: ImageView): Int = shadowOf(view.drawable).createdFromResId

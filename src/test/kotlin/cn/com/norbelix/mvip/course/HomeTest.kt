@@ -11,8 +11,7 @@ import cn.com.norbelix.mvip.AppTestSupport.settle
 import cn.com.norbelix.mvip.AppTestSupport.shown
 import cn.com.norbelix.mvip.AppTestSupport.signIn
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
-import cn.com.norbelix.mvip.course.CourseScreens.freshTaps
-import cn.com.norbelix.mvip.course.CourseScreens.toastText
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.ui.course.CourseMapFragment
 import cn.com.norbelix.mvip.ui.expand.ExpandHomeFragment
 import cn.com.norbelix.mvip.ui.home.HomeAnimFragment
@@ -27,8 +26,6 @@ import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,11 +35,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    @Before
-    fun setUp() = freshTaps()
 
-    @After
-    fun tearDown() = freshTaps()
 
     @Test
     fun homeShowsUserAndUnitAndOpensItsScreens() {

@@ -13,11 +13,10 @@ import cn.com.norbelix.mvip.AppTestSupport.settle
 import cn.com.norbelix.mvip.AppTestSupport.shown
 import cn.com.norbelix.mvip.AppTestSupport.signIn
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
-import cn.com.norbelix.mvip.course.CourseScreens.freshTaps
 import cn.com.norbelix.mvip.course.CourseScreens.imageOf
 import cn.com.norbelix.mvip.course.CourseScreens.openExpandList
 import cn.com.norbelix.mvip.course.CourseScreens.post
-import cn.com.norbelix.mvip.course.CourseScreens.toastText
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.ui.expand.ExpandHomeFragment
 import cn.com.norbelix.mvip.ui.expand.ExpandIVPlayFragment
 import cn.com.norbelix.mvip.ui.expand.ExpandLinkFragment
@@ -33,7 +32,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,12 +40,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ExpandTest {
 
-    @Before
-    fun setUp() = freshTaps()
 
     @After
     fun tearDown() {
-        freshTaps()
         System.clearProperty("ivplayer.playMillis")
     }
 

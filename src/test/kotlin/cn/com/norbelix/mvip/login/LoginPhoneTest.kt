@@ -11,8 +11,7 @@ import cn.com.norbelix.mvip.AppTestSupport.texts
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
 import cn.com.norbelix.mvip.MainActivity
 import cn.com.norbelix.mvip.login.LoginSteps.enter
-import cn.com.norbelix.mvip.login.LoginSteps.freshProcess
-import cn.com.norbelix.mvip.login.LoginSteps.toast
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.login.LoginSteps.toasts
 import cn.com.norbelix.mvip.ui.home.HomeFragment
 import cn.com.norbelix.mvip.ui.login.LoginFragment
@@ -35,7 +34,6 @@ class LoginPhoneTest {
 
     @Before
     fun setUp() {
-        freshProcess()
         System.setProperty("backend.useConversionCode", "true")
     }
 
@@ -69,7 +67,7 @@ class LoginPhoneTest {
         enter(b.tvInputPhoneBg, phone)
         enter(b.tvInputInvitationCodeBg, "kt520520")
         b.tvGetVerCode.performClick()
-        waitFor("code sent") { toast() == "获取验证码成功" }
+        waitFor("code sent") { toastText() == "获取验证码成功" }
         enter(b.tvInputVerCodeBg, backend.smsCode(phone))
         assertEquals(backend.smsCode(phone), b.tvInputVerCode.text.toString())
         b.btnIsAgree.performClick()
@@ -89,7 +87,7 @@ class LoginPhoneTest {
             button.performClick()
             settle(100)
             assertEquals(before + 1, toasts())
-            assertEquals(expected, toast())
+            assertEquals(expected, toastText())
         }
         val phoneRule = "请填写正确的11位手机号码哦"
         val codeRule = "请正确输入邀请码"

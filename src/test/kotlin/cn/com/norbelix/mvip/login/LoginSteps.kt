@@ -2,12 +2,11 @@ package cn.com.norbelix.mvip.login
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.AppTestSupport.settle
 import cn.com.norbelix.whitepiano.R
 
-import com.valrolor.librarybase.utils.ValidateUtil
 
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
@@ -27,15 +26,6 @@ object LoginSteps {
         settle(100)
     }
 
-    /** Text of the custom toast shown last in this test, or null. */
-    fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToast)?.text?.toString()
-
     /** How many toasts were shown in this test. */
     fun toasts(): Int = ShadowToast.shownToastCount()
-
-    /** The double-tap guard's memory lives as long as the process: start each test as a new one. */
-    fun freshProcess() {
-        ValidateUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ValidateUtil, 0L)
-    }
 }

@@ -16,8 +16,7 @@ import cn.com.norbelix.mvip.AppTestSupport.texts
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
 import cn.com.norbelix.mvip.MainActivity
 import cn.com.norbelix.mvip.login.LoginSteps.enter
-import cn.com.norbelix.mvip.login.LoginSteps.freshProcess
-import cn.com.norbelix.mvip.login.LoginSteps.toast
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.login.LoginSteps.toasts
 import cn.com.norbelix.mvip.ui.home.HomeFragment
 import cn.com.norbelix.mvip.ui.login.LoginFragment
@@ -32,7 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,9 +38,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-
-    @Before
-    fun setUp() = freshProcess()
 
     @After
     fun tearDown() {
@@ -100,7 +95,7 @@ class LoginTest {
         val activity = launch().get()
         val b = loginScreen(activity)
         // The switch arrives before the terms are agreed: the tourist button refuses.
-        waitFor("terms toast") { toast() == "需要同意用户协议和课程服务协议才能注册/登录" }
+        waitFor("terms toast") { toastText() == "需要同意用户协议和课程服务协议才能注册/登录" }
         // Agreed, past the code form and back, the screen offers one-key login again.
         b.btnIsAgree.performClick()
         enter(b.tvInputPhoneBg, newPhone())
@@ -125,7 +120,7 @@ class LoginTest {
         b.btnIsAgree.performClick()
         b.btnVerCodeBg.performClick()
         waitFor("code boxes") { b.etVerCode1.isShown }
-        assertEquals("获取验证码成功", toast())
+        assertEquals("获取验证码成功", toastText())
         assertEquals("请输入手机验证码", b.tvTitle.text.toString())
         enter(b.tvInputVerCodeg, backend.smsCode(phone))
         b.btnLoginBg.performClick()
@@ -144,7 +139,7 @@ class LoginTest {
         b.btnIsAgree.performClick()
         enter(b.tvInputInvitationCodeBg, "zz999999")
         b.btnVerCodeBg.performClick()
-        waitFor("unknown invitation code") { toast() == "邀请码无效" }
+        waitFor("unknown invitation code") { toastText() == "邀请码无效" }
         assertTrue(b.tvInputPhone.isShown)
 
         enter(b.tvInputInvitationCodeBg, "ab123456")
@@ -153,7 +148,7 @@ class LoginTest {
         val code = backend.smsCode(phone)
         enter(b.tvInputVerCodeg, if (code == "000000") "111111" else "000000")
         b.btnLoginBg.performClick()
-        waitFor("wrong code") { toast() == "验证码错误" }
+        waitFor("wrong code") { toastText() == "验证码错误" }
 
         enter(b.tvInputVerCodeg, code)
         b.btnLoginBg.performClick()
@@ -170,7 +165,7 @@ class LoginTest {
             b.btnVerCodeBg.performClick()
             settle(100)
             assertEquals(before + 1, toasts())
-            assertEquals(expected, toast())
+            assertEquals(expected, toastText())
         }
         val phoneRule = "请填写正确的11位手机号码哦"
         val codeRule = "请正确输入邀请码"
@@ -192,7 +187,7 @@ class LoginTest {
         waitFor("code boxes") { b.etVerCode1.isShown }
         b.btnLoginBg.performClick()
         settle(100)
-        assertEquals("请正确输入短信验证码", toast())
+        assertEquals("请正确输入短信验证码", toastText())
     }
 
     @Test
@@ -217,7 +212,7 @@ class LoginTest {
         val b = loginScreen(activity)
         b.tvTouristLogin.performClick()
         settle(100)
-        assertEquals("需要同意用户协议和课程服务协议才能注册/登录", toast())
+        assertEquals("需要同意用户协议和课程服务协议才能注册/登录", toastText())
         b.btnIsAgree.performClick()
         b.tvTouristLogin.performClick()
         settle()
@@ -245,7 +240,7 @@ class LoginTest {
         settle(100)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("yyf110abc", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals("复制成功", toast())
+        assertEquals("复制成功", toastText())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.AppTestSupport.backend
 import cn.com.norbelix.mvip.AppTestSupport.launch
 import cn.com.norbelix.mvip.AppTestSupport.newPhone
@@ -60,7 +61,6 @@ class PersonalTest {
         return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.get("data").toString() }
     }
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToast)?.text?.toString()
 
     /** Types [text] into the open CommonInputDialog and confirms it. */
     private fun fillDialog(text: String) {
@@ -146,7 +146,7 @@ class PersonalTest {
 
         edit.findViewById<View>(R.id.ivBtnConfirm).performClick()
         waitFor("the edit screen closes") { shown(activity, PersonalEditFragment::class.java) == null }
-        assertEquals("修改成功", toast())
+        assertEquals("修改成功", toastText())
         val personal = page(activity, PersonalFragment::class.java)
         assertTrue(texts(personal).containsAll(listOf("小红", "5岁")))
         assertEquals(R.mipmap.ic_sex_girl, shadowOf(personal.findViewById<ImageView>(R.id.ivSex).drawable).createdFromResId)
@@ -172,7 +172,7 @@ class PersonalTest {
             edit.findViewById<TextView>(R.id.tvInputSex).text = sex
             ShadowToast.reset()
             edit.findViewById<View>(R.id.ivBtnConfirm).performClick()
-            return toast()
+            return toastText()
         }
         fun sentSex(): String {
             waitFor("the edit screen closes") { shown(activity, PersonalEditFragment::class.java) == null }

@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import cn.com.norbelix.mvip.AppTestSupport.toastText
 import cn.com.norbelix.mvip.AppTestSupport.backend
 import cn.com.norbelix.mvip.AppTestSupport.launch
 import cn.com.norbelix.mvip.AppTestSupport.settle
@@ -55,7 +56,6 @@ class SetTest {
 
     private val privacyUrl = "https://m.app-vendor.example/userProtectionpolicy.html"
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToast)?.text?.toString()
 
     private fun <T : Fragment> page(activity: MainActivity, cls: Class<T>): View {
         waitFor(cls.simpleName) { shown(activity, cls) != null }
@@ -119,7 +119,7 @@ class SetTest {
         assertTrue(texts(dialog).contains("当前账号：$id"))
         ShadowToast.reset()
         dialog.findViewById<View>(R.id.ivBtnPositive).performClick()
-        assertEquals("需要同意《用户注销协议》才能申请注销账户", toast())
+        assertEquals("需要同意《用户注销协议》才能申请注销账户", toastText())
         dialog.findViewById<View>(R.id.ivBtnIsAgree).performClick()
         dialog.findViewById<View>(R.id.ivBtnPositive).performClick()
         page(activity, LoginFragment::class.java)

@@ -13,7 +13,6 @@ import cn.com.norbelix.mvip.AppTestSupport.settle
 import cn.com.norbelix.mvip.AppTestSupport.shown
 import cn.com.norbelix.mvip.AppTestSupport.signIn
 import cn.com.norbelix.mvip.AppTestSupport.waitFor
-import cn.com.norbelix.mvip.course.CourseScreens.freshTaps
 import cn.com.norbelix.mvip.course.CourseScreens.openFirstCard
 import cn.com.norbelix.mvip.ui.course.CourseLinkFragment
 import cn.com.norbelix.mvip.ui.course.CourseMapFragment
@@ -30,7 +29,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +36,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CourseVideoTest {
 
-    @Before
-    fun setUp() = freshTaps()
 
     @After
     fun tearDown() {
-        freshTaps()
         System.clearProperty("ivplayer.playMillis")
     }
 
