@@ -23,17 +23,11 @@ abstract class BaseVipActivity<P : IPresenter<*>?> : SwipeBackActivity(), IView 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSwipeBackEnable(isSwipeBackEnable)
-        @Suppress("UNCHECKED_CAST")
-        (presenter as IPresenter<IView>?)?.attachView(this)
+        presenter.attach(this)
     }
 
     override fun onDestroy() {
-        @Suppress("UNCHECKED_CAST")
-        (presenter as IPresenter<IView>?)?.let {
-            // The presenter may serve other views too: make this one current, then detach it.
-            it.attachView(this)
-            it.detachView()
-        }
+        presenter.detach(this)
         super.onDestroy()
     }
 
@@ -44,4 +38,20 @@ abstract class BaseVipActivity<P : IPresenter<*>?> : SwipeBackActivity(), IView 
     override fun showFailed(what: Int, message: String) {}
 
     override fun showFailedBack(what: Int, message: String?): Boolean = false
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun IPresenter<*>?.attach(view: IView) {
+    (this as IPresenter<IView>?)?.attachView(view)
+}
+
+/**
+ * The presenter may serve other views too: make [view] the current one, then detach it.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun IPresenter<*>?.detach(view: IView) {
+    (this as IPresenter<IView>?)?.let {
+        it.attachView(view)
+        it.detachView()
+    }
 }

@@ -24,17 +24,11 @@ abstract class BaseVipFragment<P : IPresenter<*>?> : SwipeBackFragment(), IView 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSwipeBackEnable(isSwipeBackEnable)
-        @Suppress("UNCHECKED_CAST")
-        (presenter as IPresenter<IView>?)?.attachView(this)
+        presenter.attach(this)
     }
 
     override fun onDestroy() {
-        @Suppress("UNCHECKED_CAST")
-        (presenter as IPresenter<IView>?)?.let {
-            // The presenter may serve other views too: make this one current, then detach it.
-            it.attachView(this)
-            it.detachView()
-        }
+        presenter.detach(this)
         super.onDestroy()
     }
 
