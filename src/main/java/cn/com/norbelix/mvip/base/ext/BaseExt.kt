@@ -2,7 +2,7 @@ package cn.com.norbelix.mvip.base.ext
 
 import android.content.Context
 
-import cn.com.norbelix.mvip.base.application.BaseApp
+import cn.com.norbelix.mvip.FrameApplication
 
 import java.lang.reflect.ParameterizedType
 
@@ -10,7 +10,7 @@ import java.lang.reflect.ParameterizedType
  * The application context, set when the application is created.
  */
 val appContext: Context
-    get() = BaseApp.appContext
+    get() = FrameApplication.appContext!!
 
 /**
  * The class of the first type argument of obj's direct superclass, e.g. the view model of
