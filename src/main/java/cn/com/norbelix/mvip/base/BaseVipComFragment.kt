@@ -25,9 +25,6 @@ abstract class BaseVipComFragment<P : IPresenter<*>?> : BaseVipFragment<P>(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflater = LayoutInflater.from(context)
-        if (isRegisterEvent()) {
-            EventBusUtil.register(_mActivity, this)
-        }
     }
 
     override fun onCreateView(
@@ -105,6 +102,9 @@ abstract class BaseVipComFragment<P : IPresenter<*>?> : BaseVipFragment<P>(){
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (isRegisterEvent()) {
+            EventBusUtil.register(_mActivity, this)
+        }
         beforeInit(view, savedInstanceState)
         beforeInit()
         initData(view, savedInstanceState)
@@ -147,7 +147,8 @@ abstract class BaseVipComFragment<P : IPresenter<*>?> : BaseVipFragment<P>(){
 
     protected open fun loadData() {}
     /**
-     * onCreate registers with the host activity when this is true, and onDestroyView unregisters.
+     * onViewCreated registers with the host activity when this is true, and onDestroyView
+     * unregisters, so a view created again receives events again.
      */
     protected open fun isRegisterEvent() = false
     protected open val isAddToSwipeBack: Boolean

@@ -66,6 +66,11 @@ class RecordingViewModel : BaseViewModel()
 /** A view-model-stack screen (base.fragment.BaseFragment) that records what it is called with. */
 class RecordingVmFragment : cn.com.norbelix.mvip.base.fragment.BaseFragment<RecordingViewModel, FragmentCourseLinkBinding>() {
     val calls = ArrayList<String>()
+    val events = ArrayList<Int?>()
+    var registerEvent = false
+    override fun isRegisterEvent() = registerEvent
+    @Subscribe
+    fun onLoginEvent(event: LoginEvent) { events += event.code }
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
         FragmentCourseLinkBinding.inflate(inflater, container, false)
@@ -163,13 +168,28 @@ class BaseFragmentTest {
         val screen = RecordingAppFragment().apply { registerEvent = true }
         shown(activity, LoginFragment::class.java)!!.start(screen)
         waitFor("screen shown") { screen.calls.contains("loadData()") }
+        val vmScreen = RecordingVmFragment().apply { registerEvent = true }
+        screen.start(vmScreen)
+        waitFor("view-model screen shown") { vmScreen.calls.contains("loadData()") }
 
-        EventBusUtil.post(activity, LoginEvent(5101))
-        assertEquals(listOf<Int?>(5101), screen.events)
+        EventBusUtil.post(activity, LoginEvent(5199))
+        assertEquals(listOf<Int?>(5199), screen.events)
+        assertEquals(listOf<Int?>(5199), vmScreen.events)
 
+        // Their views destroyed and made again, the screens kept: events reach them again.
+        for (f in listOf(screen, vmScreen)) {
+            f.parentFragmentManager.beginTransaction().detach(f).commitNow()
+            f.parentFragmentManager.beginTransaction().attach(f).commitNow()
+        }
+        EventBusUtil.post(activity, LoginEvent(5199))
+        assertEquals(listOf<Int?>(5199, 5199), screen.events)
+        assertEquals(listOf<Int?>(5199, 5199), vmScreen.events)
+
+        vmScreen.pop()
         screen.pop()
-        waitFor("screen closed") { screen.view == null }
+        waitFor("screens closed") { screen.view == null && vmScreen.view == null }
         EventBusUtil.post(activity, LoginEvent(5102))
-        assertEquals(listOf<Int?>(5101), screen.events)
+        assertEquals(listOf<Int?>(5199, 5199), screen.events)
+        assertEquals(listOf<Int?>(5199, 5199), vmScreen.events)
     }
 }

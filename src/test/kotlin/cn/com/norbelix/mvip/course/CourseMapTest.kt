@@ -24,6 +24,7 @@ import cn.com.norbelix.whitepiano.R
 import com.airbnb.lottie.LottieAnimationView
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -139,5 +140,11 @@ class CourseMapTest {
         assertEquals(60, frames.maxFrame.toInt())
         assertEquals(R.mipmap.ic_course_03, imageOf(map.slot(3)))
         assertEquals(R.id.iv_course_03, map.markerAnchor())
+
+        // The first course, open but without its run flag, shows unlocked and opens its cards.
+        fragment.getUnitPartListCallback(UnitPartListInfo().apply { list = arrayListOf(part(1, 1, 0).apply { unit_id = 1; id = 101; course_id = 1 }) })
+        assertEquals(R.mipmap.ic_course_00, imageOf(map.slot(0)))
+        assertNull(tap(map, 0))
+        waitFor("course cards") { shown(activity, CourseLinkFragment::class.java) != null }
     }
 }

@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -160,6 +161,11 @@ class SetTest {
         chrome.onProgressChanged(web, 100)
         settle(1800)
         assertEquals(View.GONE, progress.visibility)
+
+        // A page asking for the location is refused.
+        var allowed: Boolean? = null
+        chrome.onGeolocationPermissionsShowPrompt(privacyUrl, GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
+        assertEquals(false, allowed)
 
         val client = shadowOf(web).webViewClient
         for (url in listOf("mailto:a@b.example", "geo:0,0", "tel:10086")) assertTrue(client.shouldOverrideUrlLoading(web, url))

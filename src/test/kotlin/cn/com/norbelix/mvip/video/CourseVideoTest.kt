@@ -56,6 +56,8 @@ class CourseVideoTest {
         val activity = controller.get()
         val video = openFirstCard(activity)
         val player = video.requireView().findViewById<IVPlayerView>(R.id.ivPlayer)
+        var records = 0
+        video.viewModel.unitVideoRecord.observeForever(Observer { records++ })
         waitFor("the first card playing") { player.isPlaying }
         assertNull(activity.findViewById<ViewGroup>(android.R.id.content).findViewWithTag<View>("LoadUtil.loading"))
 
@@ -69,6 +71,10 @@ class CourseVideoTest {
         assertTrue(player.isPlaying)
         controller.pause()
         assertFalse(player.isPlaying)
+        // Leaving records the span once, though the player reports a pause as well.
+        waitFor("the span recorded") { records == 2 }
+        settle()
+        assertEquals(2, records)
         controller.resume()
         assertTrue(player.isPlaying)
 

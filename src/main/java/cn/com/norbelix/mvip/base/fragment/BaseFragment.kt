@@ -22,26 +22,21 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbFragment<VM, DB>() {
 
     /**
-     * Registered here and unregistered in onDestroyView, both gated by isRegisterEvent(). An
-     * override must return the same value throughout.
-     */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (isRegisterEvent()) {
-            EventBusUtil.register(_mActivity, this)
-        }
-    }
-    /**
      * 是否注册EventBus
      */
     protected open fun isRegisterEvent(): Boolean = false
 
     /**
      * Runs on every view creation in this order: both beforeInit overloads, then initData, then
-     * initView.
+     * initView. Events are registered here and unregistered in onDestroyView, both gated by
+     * isRegisterEvent(), so a view created again receives them again. An override must return the
+     * same value throughout.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (isRegisterEvent()) {
+            EventBusUtil.register(_mActivity, this)
+        }
         beforeInit(view,savedInstanceState)
         beforeInit()
         initData(view, savedInstanceState)

@@ -197,7 +197,9 @@ class CourseMapFragment :
                     }
                     when(info.is_trial()){
                         1->{
-                            when(info.is_run()){
+                            // The first course, when open, can be entered whatever its run flag,
+                            // as the map shows it unlocked.
+                            when(if (position == 0) 1 else info.is_run()){
                                 1->{
                                     SoundPoolOper.SoundEventType.sound_btn_click.playSound()
                                     // Request code 100 identifies the result coming back from the

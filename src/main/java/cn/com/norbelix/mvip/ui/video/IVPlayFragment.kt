@@ -102,8 +102,8 @@ open class IVPlayFragment<T, U> :
     }
 
     override fun onPause() {
-        // The record is sent on every lifecycle pause, even when nothing is playing. If no
-        // "playing" state has been seen yet, the start time equals the end time.
+        // Closes the span opened by the last "playing" state, if any; the "paused" state that the
+        // pause below brings then finds no open span and sends nothing.
         sendUnitVideoRecord()
         super.onPause()
         if (binding.ivPlayer.isPlaying()) {
@@ -200,11 +200,11 @@ open class IVPlayFragment<T, U> :
         bodyUnitBody.level1_id = unit_id.toString()
         bodyUnitBody.level2_id = unit_content_id.toString()
         bodyUnitBody.level3_id = unit_content_link_id.toString()
-        // Times are Unix seconds, e.g. 1700000000123 ms becomes "1700000000". start_time is not
-        // cleared after sending, so a later record without a new "playing" state reuses the older
-        // start.
-        bodyUnitBody.start_time = start_time ?: (System.currentTimeMillis() / 1000).toString()
+        // Times are Unix seconds, e.g. 1700000000123 ms becomes "1700000000". Only a span opened
+        // by a "playing" state is sent, and sending closes it, so no span is counted twice.
+        bodyUnitBody.start_time = start_time ?: return
         bodyUnitBody.end_time = (System.currentTimeMillis() / 1000).toString()
+        start_time = null
 
         viewModel.postUnitVideoRecord(bodyUnitBody)
     }

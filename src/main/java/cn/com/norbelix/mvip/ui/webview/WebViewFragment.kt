@@ -126,12 +126,12 @@ class WebViewFragment :BaseAppFragment(){
             "webtonative"
         );//添加js监听
         webView!!.setWebChromeClient(object : WebChromeClient() {
-            //配置权限（同样在WebChromeClient中实现）
+            //配置权限（同样在WebChromeClient中实现）：不经用户同意，不向任何来源提供位置
             override fun onGeolocationPermissionsShowPrompt(
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, false, false)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
@@ -144,6 +144,7 @@ class WebViewFragment :BaseAppFragment(){
                         //开启一个动画
                         startDismissAnimation(binding.progressBar!!.progress)
                     } else {
+                        binding.progressBar!!.visibility = View.VISIBLE
                         //开启一个进度改变的动画
                         startProgressAnimation(newProgress)
                     }
@@ -196,6 +197,7 @@ class WebViewFragment :BaseAppFragment(){
                     //动画结束
                     binding.progressBar!!.progress = 0
                     binding.progressBar!!.visibility = View.GONE
+                    binding.progressBar!!.alpha = 1.0f
                     isAnimStart = false
                 }
             }
@@ -221,6 +223,14 @@ class WebViewFragment :BaseAppFragment(){
     }
 
     //</editor-fold>
+    override fun onDestroy() {
+        webView?.let {
+            binding.flWebview.removeView(it)
+            it.destroy()
+        }
+        super.onDestroy()
+    }
+
     private fun getTitleText(): String {
         return if (titleList.size > 0) titleList[titleList.size - 1] else ""
     }

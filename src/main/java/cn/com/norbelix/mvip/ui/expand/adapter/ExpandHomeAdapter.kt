@@ -98,6 +98,7 @@ class ExpandHomeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 }
             } else {
                 ivBg.setImageResource(R.mipmap.ic_expand_link_lock)
+                ivBg.setOnClickListener(null)
             }
         }
     }

@@ -19,6 +19,7 @@ import cn.com.norbelix.mvip.ui.webview.WebViewFragment
 import cn.com.norbelix.mvip.utils.LoadUtil
 import cn.com.norbelix.mvip.utils.SharedPreferencesManage
 import cn.com.norbelix.mvip.utils.ToastUtil
+import cn.com.norbelix.whitepiano.R
 import cn.com.norbelix.whitepiano.databinding.FragmentLoginBinding
 import cn.com.norbelix.whitepiano.databinding.FragmentLoginPhoneBinding
 
@@ -293,7 +294,7 @@ class LoginPresenter(// region Fragment
         // The path is built from the fragment's own package name. If context is null, the name
         // becomes "null".
         val uri: String = Uri.parse(
-            "android.resource://" + fragment.context?.packageName + "/2131623955"
+            "android.resource://" + fragment.context?.packageName + "/" + R.raw.video_login_bg
         ).toString()
         binding?.videoView?.setVideoPath(uri)
         binding?.videoView?.start()
