@@ -41,7 +41,9 @@ object RetrofitManager {
      * @return RetrofitRequest
      */
     fun <T> callRequest(call: Call<T>): RetrofitRequest<T> {
-        // Registering the same call again overwrites its entry.
+        // Registering the same call again overwrites its entry. RetrofitRequest cancels each call
+        // once it ends, so the entries of ended or cancelled calls are dropped here.
+        callMap.values.removeAll { it.isCanceled }
         callMap[call.toString()] = call
         return RetrofitRequest(call)
     }
@@ -52,8 +54,7 @@ object RetrofitManager {
      * @param callback
      */
     fun <T> requestByHttp(request: RetrofitRequest<T>, callback : RetrofitCallback<T>) {
-        // requestAsync calls onStart again, so onStart runs twice on this path.
-        callback.onStart()
+        // requestAsync calls onStart itself.
         request.requestAsync(callback)
     }
 
@@ -127,8 +128,8 @@ object RetrofitManager {
             val entry: Map.Entry<String, Call<*>> = iterator.next()
             val key = entry.key
             val value = entry.value
-            // An empty tag cancels every call. A matching tag cancels only that call and leaves
-            // its entry in the map.
+            // An empty tag cancels every call. A matching tag cancels only that call; its entry
+            // goes at the next callRequest.
             if (StringUtil.isEmptyString(tag)) {
                 value.cancel()
             } else {

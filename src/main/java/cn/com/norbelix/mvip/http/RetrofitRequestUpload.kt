@@ -49,12 +49,11 @@ open class RetrofitRequestUpload {
                 }
 
                 /**
-                 * Each call re-reads the file from its start. Opening in "rw" mode creates the
-                 * file if it is missing, so a missing file is sent as an empty part and no
-                 * division ever runs.
+                 * Each call re-reads the file from its start. The file is opened read-only, so a
+                 * missing file fails the upload instead of being created and sent empty.
                  */
                 override fun writeTo(sink: BufferedSink) {
-                    val raf = RandomAccessFile(file, "rw")
+                    val raf = RandomAccessFile(file, "r")
                     val length = raf.length()
                     val buffer = ByteArray(2048)
                     var total = 0
@@ -78,6 +77,8 @@ open class RetrofitRequestUpload {
                         RetrofitWrapper.instance.hander?.post {
                             mCallback?.onUploadFailed(0, e.message ?: "")
                         }
+                        // The call must fail too, not go on with a truncated part.
+                        throw e
                     } finally {
                         raf.close()
                     }
@@ -96,7 +97,7 @@ open class RetrofitRequestUpload {
         ): HashMap<String, MultipartBody.Part> {
             var total: Long = 0
             fileList.forEach {
-                val raf = RandomAccessFile(it, "rw")
+                val raf = RandomAccessFile(it, "r")
                 total += raf.length()
                 raf.close()
             }
@@ -126,7 +127,7 @@ open class RetrofitRequestUpload {
                     RetrofitWrapper.instance.hander?.post {
                         mCallback?.onUploadPosition(position, size)
                     }
-                    val raf = RandomAccessFile(file, "rw")
+                    val raf = RandomAccessFile(file, "r")
                     val buffer = ByteArray(2048)
                     // current counts only this file's bytes. It starts again at zero for each
                     // part.
@@ -149,6 +150,8 @@ open class RetrofitRequestUpload {
                         RetrofitWrapper.instance.hander?.post {
                             mCallback?.onUploadFailed(0, e.message ?: "")
                         }
+                        // The call must fail too, not go on with a truncated part.
+                        throw e
                     } finally {
                         raf.close()
                     }
@@ -162,9 +165,11 @@ open class RetrofitRequestUpload {
     }
 
     /**
-     * Every outcome ends in cancelRequest, which also clears the shared callback.
+     * Every outcome ends in cancelRequest, which also clears the shared callback; the outcome is
+     * delivered to the callback taken here, so it still arrives after that.
      */
     fun requestAsyncUpload() {
+        val callback = mCallback
         mCall?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
@@ -182,26 +187,26 @@ open class RetrofitRequestUpload {
                         } catch (e: Exception) {
                             RetrofitJsonUtils.logString("error :${e.message}")
                             RetrofitWrapper.instance.hander?.post {
-                                mCallback?.onUploadFailed(0, e.message ?: "")
+                                callback?.onUploadFailed(0, e.message ?: "")
                             }
                             cancelRequest()
                             return
                         }
                         RetrofitWrapper.instance.hander?.post {
-                            mCallback?.onUploadSuccess(it.string())
+                            callback?.onUploadSuccess(it.string())
                         }
                         cancelRequest()
                     } ?: let {
                         RetrofitJsonUtils.logString(url, method, headers, code, message)
                         RetrofitWrapper.instance.hander?.post {
-                            mCallback?.onUploadFailed(code, message)
+                            callback?.onUploadFailed(code, message)
                         }
                         cancelRequest()
                     }
                 } else {
                     RetrofitJsonUtils.logString(url, method, headers, code, message)
                     RetrofitWrapper.instance.hander?.post {
-                        mCallback?.onUploadFailed(code, message)
+                        callback?.onUploadFailed(code, message)
                     }
                     cancelRequest()
                 }
@@ -210,7 +215,7 @@ open class RetrofitRequestUpload {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 RetrofitJsonUtils.logString("error :${t.message}")
                 RetrofitWrapper.instance.hander?.post {
-                    mCallback?.onUploadFailed(0, t.message ?: "")
+                    callback?.onUploadFailed(0, t.message ?: "")
                 }
                 cancelRequest()
             }

@@ -226,8 +226,9 @@ class RetrofitWrapper {
                 if (paramsMap != null && !paramsMap.isEmpty()) {
                     for ((key1, value1) in paramsMap) {
                         val keyStr = key1 as String
-                        // Every top-level JSON value must be a string for these casts to succeed.
-                        val valStr = value1 as String
+                        // A string is signed as it is; a number, boolean or nested value by its
+                        // JSON text.
+                        val valStr = value1 as? String ?: GsonImpl.instance.toJson(value1)
                         builder.append("key: $keyStr" + "   "
                                 + "value: " + valStr + "\n")
                         dataMap[keyStr] = valStr

@@ -14,9 +14,13 @@ import cn.com.norbelix.mvip.http.RetrofitCallbackDownload
 import cn.com.norbelix.mvip.http.RetrofitCallbackUpload
 import cn.com.norbelix.mvip.http.RetrofitManager
 import cn.com.norbelix.mvip.utils.AESUtils
+import cn.com.norbelix.mvip.utils.gson.GsonImpl
+
+import okhttp3.ResponseBody
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 import java.io.File
+import java.net.URLEncoder
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /** A screen of the presenter stack, as far as the presenter sees it. */
 class RecordingView : BaseAppIView.AppView {
@@ -79,6 +89,18 @@ class PresenterNetworkTest {
         val post = backend.lastRequest()
         assertEquals(AESUtils.encrypt("POST:/client/api/sendSmsCode?conversion_code=&mobile=$phone"), post.headers["Sign-Verification"])
         assertTrue(post.headers.keys.none { it.equals("JsonBody", true) })
+        assertEquals(0, view.loading)
+
+        // A body value that is not a string is signed by its JSON text.
+        val body = mapOf("nickname" to "A", "is_agree" to true)
+        RetrofitManager.Builder().create(FlagService::class.java)!!
+            .edit(URLEncoder.encode(GsonImpl.instance.toJson(body), "UTF-8"), body).execute().body()?.close()
+        assertEquals(AESUtils.encrypt("POST:/client/api/user/editInfo?is_agree=true&nickname=A"), backend.lastRequest().headers["Sign-Verification"])
+    }
+
+    interface FlagService {
+        @POST("/client/api/user/editInfo")
+        fun edit(@Header("JsonBody") jsonBody: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Call<ResponseBody>
     }
 
     @Test
@@ -107,11 +129,12 @@ class PresenterNetworkTest {
         val source = File(dir, "upload-${System.nanoTime()}.bin").apply { writeBytes(ByteArray(5000) { (it % 251).toByte() }) }
 
         val uploading = ArrayList<Float>()
+        var answer: String? = null
         val upload = object : RetrofitCallbackUpload() {
             override fun onStart() {}
             override fun onUploadPosition(index: Int, size: Int) {}
             override fun onUploading(progress: Float, sum: Long, total: Long) { uploading += progress }
-            override fun onUploadSuccess(body: String) {}
+            override fun onUploadSuccess(body: String) { answer = body }
             override fun onUploadFailed(errorCode: Int, errorMessage: String) { uploading += -1f }
         }
         // Held, the backend takes in the whole body but answers only once the progress has been seen.
@@ -124,6 +147,16 @@ class PresenterNetworkTest {
         }
         assertTrue(uploading.none { it < 0 })
         waitFor("upload stored") { backend.lastRequest()?.path == "/test/upfile" }
+        waitFor("the server's answer") { answer != null }
+        assertTrue(answer!!, answer!!.contains(source.name))
+
+        // A file that is not there fails the upload and is not made.
+        val missing = File(dir, "missing-${System.nanoTime()}.bin")
+        RetrofitManager.creatApi(RetrofitManager.Builder())!!.upFile(RetrofitManager.createPart(missing, null, upload)).let {
+            RetrofitManager.requestByUpload(RetrofitManager.callRequestUpload(it))
+        }
+        waitFor("the upload failed") { uploading.lastOrNull() == -1f }
+        assertFalse(missing.exists())
 
         val target = File(dir, "download.bin")
         val downloading = ArrayList<Float>()
