@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
+import java.util.Collections
 import cn.com.norbelix.mvip.utils.SoundPoolOper.SoundEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,7 +37,7 @@ class SoundPoolUtil private constructor(private val mContext:Context){
     private var mAudioManager: AudioManager? = null
     private var mSoundPool: SoundPool? = null
     private var volume: Float = 1f
-    private val musicId = HashMap<Int, Int?>()
+    private val musicId: MutableMap<Int, Int?> = Collections.synchronizedMap(HashMap<Int, Int?>())
 
     fun init(context: Context){
         mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -68,17 +69,18 @@ class SoundPoolUtil private constructor(private val mContext:Context){
         val id = musicId[eventType.code]
         if (id != null) {
             // Playback waits for the asynchronous load, and status 0 means it succeeded. Each call
-            // replaces the previous listener.
+            // replaces the previous listener, so it plays the sample that finished loading, looped
+            // when a background-music event loaded it, and not only the sample of this call.
             mSoundPool?.setOnLoadCompleteListener { soundPool, sampleId, status ->
                 if (status == 0) {
-                    when (eventType) {
+                    when (SoundEventType.values().firstOrNull { musicId[it.code] == sampleId }) {
                         SoundEventType.sound_bgm_course_scene, SoundEventType.sound_bgm_expand_scene -> {
                             // A loop value of -1 repeats the background music until it is stopped;
                             // 0 plays once.
-                            soundPool.play(id, leftVolume, rightVolume, 1, -1, 1f)
+                            soundPool.play(sampleId, leftVolume, rightVolume, 1, -1, 1f)
                         }
                         else -> {
-                            soundPool.play(id, leftVolume, rightVolume, 1, loop, 1f)
+                            soundPool.play(sampleId, leftVolume, rightVolume, 1, loop, 1f)
                         }
                     }
                 }
@@ -96,8 +98,9 @@ class SoundPoolUtil private constructor(private val mContext:Context){
         if (id != null) {
             mSoundPool?.stop(id)
             mSoundPool?.unload(id)
-            // This releases the whole pool, so init must run again before any further sound plays.
+            // This releases the whole pool, so a new one is built at once for the sounds that follow.
             release()
+            init(mContext)
         }
     }
 

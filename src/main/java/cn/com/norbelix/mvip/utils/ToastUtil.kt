@@ -33,14 +33,14 @@ object ToastUtil {
         if (message.isNullOrEmpty()) {
             return
         }
-        // The context and duration from the first call stay with the cached toast. Later calls
-        // only change its text, so this method and showToastShort share whichever length was set
-        // first.
+        // The context from the first call stays with the cached toast. Later calls change its
+        // text, and each method sets its own length.
         if (toast == null) {
             toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
         } else {
             toast?.setText(message)
         }
+        toast?.duration = Toast.LENGTH_LONG
         toast?.show()
     }
 
@@ -56,6 +56,7 @@ object ToastUtil {
         } else {
             toast?.setText(message)
         }
+        toast?.duration = Toast.LENGTH_SHORT
         toast?.show()
     }
     fun showToastTop(activity: AppCompatActivity?,message: String?) {

@@ -1,5 +1,6 @@
 package cn.com.norbelix.mvip.top
 
+import android.media.SoundPool
 import android.os.SystemClock
 import android.widget.TextView
 
@@ -10,10 +11,14 @@ import cn.com.norbelix.mvip.AppTestSupport.waitFor
 import cn.com.norbelix.mvip.event.TopEvent
 import cn.com.norbelix.mvip.event.TopEventType
 import cn.com.norbelix.mvip.ui.home.TopFragment
+import cn.com.norbelix.mvip.utils.SoundPoolOper.SoundEventType
+import cn.com.norbelix.mvip.utils.SoundPoolUtil
 import cn.com.norbelix.mvip.utils.ToastUtil
 import cn.com.norbelix.whitepiano.R
 
 import com.valrolor.libraryeventbus.util.EventBusUtil
+
+import kotlinx.coroutines.runBlocking
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The top overlay MainActivity keeps over every screen: loading box and top toast. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +60,20 @@ class TopOverlayTest {
         assertTrue(toast.isShown)
         assertEquals("已保存", toast.text.toString())
         waitFor("top toast hidden") { !toast.isShown }
+    }
+
+    @Test
+    fun soundsAskedForTogetherEachPlayTheirOwnSampleOnceLoaded() {
+        val activity = launch().get()
+        val sounds = SoundPoolUtil.getInstance(activity)!!
+        val pool = shadowOf(SoundPoolUtil::class.java.getDeclaredField("mSoundPool").apply { isAccessible = true }.get(sounds) as SoundPool)
+        runBlocking {
+            sounds.playSoundEvent(SoundEventType.sound_reward_tone)
+            sounds.playSoundEvent(SoundEventType.sound_bgm_expand_scene)
+        }
+        pool.notifyResourceLoaded(R.raw.sound_reward_tone, true)
+        pool.notifyResourceLoaded(R.raw.sound_bgm_expand_scene, true)
+        assertEquals(listOf(0), pool.getResourcePlaybacks(R.raw.sound_reward_tone).map { it.loop })
+        assertEquals(listOf(-1), pool.getResourcePlaybacks(R.raw.sound_bgm_expand_scene).map { it.loop })
     }
 }

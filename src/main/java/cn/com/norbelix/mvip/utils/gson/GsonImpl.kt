@@ -32,7 +32,7 @@ class GsonImpl : JsonUtils() {
     }
 
     override fun <T> toList(json: String?, claxx: Class<T>?): List<T> {
-        val type: Type = object : TypeToken<List<T>>() {}.type
+        val type: Type = TypeToken.getParameterized(List::class.java, claxx).type
         return gson.fromJson(json, type)
     }
 
