@@ -274,12 +274,12 @@ public class BackendServer {
     }
 
     private void addRoutes() {
-        String a = "/client/api/";
-        open("GET " + a + "isUseConversionCode", (u, r) -> ok(m("is_use_conversion_code", useCodes())));
-        open("POST " + a + "sendSmsCode", (u, r) -> sendSmsCode(r.p));
-        open("POST " + a + "authorization", (u, r) -> authorization(r.p));
-        open("POST " + a + "aKeyLogin", (u, r) -> aKeyLogin(r.p));
-        open("POST " + a + "haveALook", (u, r) -> {
+        String api = "/client/api/";
+        open("GET " + api + "isUseConversionCode", (u, r) -> ok(m("is_use_conversion_code", useCodes())));
+        open("POST " + api + "sendSmsCode", (u, r) -> sendSmsCode(r.p));
+        open("POST " + api + "authorization", (u, r) -> authorization(r.p));
+        open("POST " + api + "aKeyLogin", (u, r) -> aKeyLogin(r.p));
+        open("POST " + api + "haveALook", (u, r) -> {
             String udid = r.p.getOrDefault("device_udid", "");
             if (udid.isEmpty()) return fail(0, "设备号不能为空");
             return signIn(byDevice, udid, "visitor", "游客");
@@ -287,21 +287,21 @@ public class BackendServer {
         open("POST /test/upfile", (u, r) -> upload(r));
         open("POST /test/upfileList", (u, r) -> upload(r));
 
-        on("GET " + a + "user/me", (u, r) -> ok(userInfo(u)));
-        on("POST " + a + "user/editInfo", (u, r) -> editInfo(u, r.p));
-        on("GET " + a + "user/selectAvatar", (u, r) -> {
+        on("GET " + api + "user/me", (u, r) -> ok(userInfo(u)));
+        on("POST " + api + "user/editInfo", (u, r) -> editInfo(u, r.p));
+        on("GET " + api + "user/selectAvatar", (u, r) -> {
             List<Object> list = new ArrayList<>();
             for (String path : data.avatars) list.add(m("path", path, "full_path", baseUrl() + path));
             return ok(m("list", list));
         });
-        on("POST " + a + "cancellation", (u, r) -> {
+        on("POST " + api + "cancellation", (u, r) -> {
             users.remove(u.id);
             byMobile.values().remove(u.id);
             byDevice.values().remove(u.id);
             return reply(1, "账号已注销", m());
         });
 
-        on("GET " + a + "unit/list", (u, r) -> {
+        on("GET " + api + "unit/list", (u, r) -> {
             List<Object> list = new ArrayList<>();
             for (Unit un : data.units) {
                 boolean trial = un.parts.stream().anyMatch(p -> p.is_trial == 1);
@@ -310,37 +310,37 @@ public class BackendServer {
             }
             return ok(m("list", list));
         });
-        on("GET " + a + "unit/partList", (u, r) -> {
+        on("GET " + api + "unit/partList", (u, r) -> {
             Unit un = unit(r.p.get("unit_id"));
             return un == null ? fail(0, "单元不存在") : ok(m("list", parts(u, un)));
         });
-        on("GET " + a + "unit/latestLearnPart", (u, r) -> {
+        on("GET " + api + "unit/latestLearnPart", (u, r) -> {
             Unit un = unit(r.p.get("unit_id"));
             return un == null ? fail(0, "单元不存在") : ok(latest(parts(u, un)));
         });
-        on("GET " + a + "unit/coursePartList", (u, r) -> {
+        on("GET " + api + "unit/coursePartList", (u, r) -> {
             Part pt = part(r.p);
             return pt == null ? fail(0, "课程不存在") : ok(m("list", cards(u, pt)));
         });
-        on("GET " + a + "unit/latestLearnCoursePart", (u, r) -> {
+        on("GET " + api + "unit/latestLearnCoursePart", (u, r) -> {
             Part pt = part(r.p);
             return pt == null ? fail(0, "课程不存在") : ok(latest(cards(u, pt)));
         });
-        on("POST " + a + "unit/learningTrace", (u, r) -> {
+        on("POST " + api + "unit/learningTrace", (u, r) -> {
             Unit un = unit(r.p.get("unit_id"));
             Part pt = un == null ? null : find(un.parts, r.p.get("unit_part_id"), p -> p.id);
             if (pt == null) return fail(0, "课程不存在");
             u.parts.add(pt.id);
             return ok(m());
         });
-        on("POST " + a + "unit/course/learningTrace", (u, r) -> {
+        on("POST " + api + "unit/course/learningTrace", (u, r) -> {
             Part pt = part(r.p);
             Item card = pt == null ? null : find(pt.cards, r.p.get("course_part_id"), c -> c.id);
             if (card == null) return fail(0, "课程不存在");
             u.cards.add(card.id);
             return ok(m());
         });
-        on("POST " + a + "unit/videoRecord", (u, r) -> {
+        on("POST " + api + "unit/videoRecord", (u, r) -> {
             long start, end;
             try {
                 start = Long.parseLong(r.p.getOrDefault("start_time", ""));
@@ -353,7 +353,7 @@ public class BackendServer {
             return ok(m());
         });
 
-        on("GET " + a + "expand/list", (u, r) -> {
+        on("GET " + api + "expand/list", (u, r) -> {
             List<Object> list = new ArrayList<>();
             for (Expand e : data.expands) {
                 list.add(m("id", e.id, "name", e.name, "picture_url", e.picture_url, "sort", list.size() + 1,
@@ -361,15 +361,15 @@ public class BackendServer {
             }
             return ok(m("list", list));
         });
-        on("GET " + a + "expand/contentList", (u, r) -> {
+        on("GET " + api + "expand/contentList", (u, r) -> {
             Expand e = find(data.expands, r.p.get("expand_id"), x -> x.id);
             return e == null ? fail(0, "拓展内容不存在") : ok(m("list", contents(u, e)));
         });
-        on("GET " + a + "expand/latestLearnContent", (u, r) -> {
+        on("GET " + api + "expand/latestLearnContent", (u, r) -> {
             Expand e = find(data.expands, r.p.get("expand_id"), x -> x.id);
             return e == null ? fail(0, "拓展内容不存在") : ok(latest(contents(u, e)));
         });
-        on("POST " + a + "expand/learningTrace", (u, r) -> {
+        on("POST " + api + "expand/learningTrace", (u, r) -> {
             Expand e = find(data.expands, r.p.get("expand_id"), x -> x.id);
             Item c = e == null ? null : find(e.contents, r.p.get("expand_part_id"), x -> x.id);
             if (c == null) return fail(0, "拓展内容不存在");

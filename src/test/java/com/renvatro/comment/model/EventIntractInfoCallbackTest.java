@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 1: the interact-info report flattens the protocol. */
+/** The interact-info report flattens the protocol. */
 @RunWith(RobolectricTestRunner.class)
 public class EventIntractInfoCallbackTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the player-control action as JSON. */
+/** The player-control action as JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCtrlActionTest {
 

@@ -183,15 +183,15 @@ class ApiClient {
         // split on its own, so c&b=2 yields the key c&b.
         if (equalIndex != -1) {
             val key: String = query.substring(0, equalIndex)
-            val and: String = query.substring(equalIndex + 1)
-            val symbol: Int
-            symbol = and.indexOf('&')
-            if (symbol != -1) {
-                val value: String = and.substring(0, symbol)
+            val rest: String = query.substring(equalIndex + 1)
+            val ampIndex: Int
+            ampIndex = rest.indexOf('&')
+            if (ampIndex != -1) {
+                val value: String = rest.substring(0, ampIndex)
                 map[key] = value
-                return getHashMapByQuery(map, and.substring(symbol + 1))
+                return getHashMapByQuery(map, rest.substring(ampIndex + 1))
             } else {
-                map[key] = and
+                map[key] = rest
             }
         }
         return map

@@ -70,11 +70,11 @@ object ApiLoggerUtils {
         query: String?,
         jsonBody: String?,
         signature: String,
-        apiVersion: String
+        signVerification: String
     ) {
         // The JWT token is a credential and is not written to the log
         LoggerUtils.logString(
-            "Request:\nurl :$url\nmethod :$method\napi :$api\nquery :$query\njsonBody :$jsonBody\nsignature :$signature\nheaders :\nAuthorization :***\nSign-Verification :$apiVersion\n"
+            "Request:\nurl :$url\nmethod :$method\napi :$api\nquery :$query\njsonBody :$jsonBody\nsignature :$signature\nheaders :\nAuthorization :***\nSign-Verification :$signVerification\n"
         )
     }
 

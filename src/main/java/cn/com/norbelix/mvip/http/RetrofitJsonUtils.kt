@@ -55,13 +55,13 @@ object RetrofitJsonUtils {
         query: String?,
         jsonBody: String?,
         signature: String,
-        apiVersion: String
+        signVerification: String
 
     ) {
         // 令牌不写入日志
         LoggerUtils.logString("Request:\nurl :" + url + "\nmethod :" + method +
             "\napi :" + api + "\nquery :" + query + "\njsonBody :" + jsonBody + "\nsignature :" + signature +
-            "\nheaders :\nAuthorization :***" + "\nSign-Verification :" + apiVersion
+            "\nheaders :\nAuthorization :***" + "\nSign-Verification :" + signVerification
                 + "\n")
 
     }

@@ -73,14 +73,14 @@ class RetrofitWrapper {
                 var requestMethod= request.method
                 var requestPath= request.url.encodedPath
                 var requestQuery= request.url.query
-                var accessRequestMethod = when{
+                var jsonBodyHeader = when{
                     request.header("JsonBody") != null -> request.header("JsonBody")
                     else -> ""
                 }
                 // The JsonBody header carries the URL-encoded JSON body, which is used only for
                 // signing. Decoding also turns '+' into a space. Without the header, the body part
                 // of the signature is empty.
-                var requestBody = URLDecoder.decode(accessRequestMethod ?: "", Charsets.UTF_8.name())
+                var requestBody = URLDecoder.decode(jsonBodyHeader ?: "", Charsets.UTF_8.name())
                 request = request.newBuilder().run {
                     // 动态请求头处理
                     addHeaderSignature(this,
@@ -224,11 +224,11 @@ class RetrofitWrapper {
                 val builder = StringBuilder()
                 val paramsMap: Map<*, *>? = GsonImpl.instance.toMap<String>(jsonBody)
                 if (paramsMap != null && !paramsMap.isEmpty()) {
-                    for ((key1, value1) in paramsMap) {
-                        val keyStr = key1 as String
+                    for ((key, value) in paramsMap) {
+                        val keyStr = key as String
                         // A string is signed as it is; a number, boolean or nested value by its
                         // JSON text.
-                        val valStr = value1 as? String ?: GsonImpl.instance.toJson(value1)
+                        val valStr = value as? String ?: GsonImpl.instance.toJson(value)
                         builder.append("key: $keyStr" + "   "
                                 + "value: " + valStr + "\n")
                         dataMap[keyStr] = valStr

@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 object SoundPoolOper {
 
     private var mSoundPoolUtil: SoundPoolUtil? = null
-    private var mPlayVoiceUtilUtil: PlayVoiceUtil? = null
+    private var mPlayVoiceUtil: PlayVoiceUtil? = null
     fun init(context: Context) {
         mSoundPoolUtil = SoundPoolUtil.getInstance(context)
         mSoundPoolUtil?.init(context)
 
-        mPlayVoiceUtilUtil = PlayVoiceUtil.getInstance(context)
+        mPlayVoiceUtil = PlayVoiceUtil.getInstance(context)
 
     }
 
@@ -27,7 +27,7 @@ object SoundPoolOper {
      */
     fun uninit() {
         mSoundPoolUtil?.release()
-        mPlayVoiceUtilUtil?.release()
+        mPlayVoiceUtil?.release()
     }
 
     /**
@@ -69,13 +69,13 @@ object SoundPoolOper {
 
         fun playVoice() {
             CoroutineScope(Dispatchers.IO).launch {
-                mPlayVoiceUtilUtil?.playVoice(this@SoundEventType)
+                mPlayVoiceUtil?.playVoice(this@SoundEventType)
             }
         }
 
         fun stopVoice() {
             CoroutineScope(Dispatchers.IO).launch {
-                mPlayVoiceUtilUtil?.stopVoice()
+                mPlayVoiceUtil?.stopVoice()
             }
         }
 

@@ -34,7 +34,7 @@ object StartFragmentInUtils {
     /**
      * 跳转到登录页面
      */
-    fun gotoLogin(context: SupportFragment) {
+    fun gotoLogin(fragment: SupportFragment) {
         //清空token;
         SharedPreferencesManage.saveJwtToken("")
         // Login state and the privacy agreement are cleared, so the user must agree again after
@@ -42,26 +42,26 @@ object StartFragmentInUtils {
         SharedPreferencesManage.saveIsLogin(false)
         SharedPreferencesManage.saveIsAgreePrivacyAgreement(false)
 
-        context.start(LoginFragment.newInstance())
+        fragment.start(LoginFragment.newInstance())
     }
 
-    fun gotoHome(_mActivity: SupportActivity) {
+    fun gotoHome(activity: SupportActivity) {
         // This only posts event 5101; navigation is left to whoever receives LoginEvent.
-        EventBusUtil.post(_mActivity, LoginEvent(LoginEventType._5101.code))
+        EventBusUtil.post(activity, LoginEvent(LoginEventType._5101.code))
     }
 
-    fun gotoHome(context: SupportFragment) {
+    fun gotoHome(fragment: SupportFragment) {
 
         // The current fragment is popped, so Back does not return to it.
-        context.startWithPop(HomeBaseFragment.newInstance())
+        fragment.startWithPop(HomeBaseFragment.newInstance())
     }
 
-    fun gotoPersonal(context: SupportFragment) {
+    fun gotoPersonal(fragment: SupportFragment) {
         // Visitors get the tourist version of the personal page.
         if (isVisitor()) {
-            context.start(PersonalTouristFragment.newInstance())
+            fragment.start(PersonalTouristFragment.newInstance())
         } else {
-            context.start(PersonalFragment.newInstance())
+            fragment.start(PersonalFragment.newInstance())
 
         }
     }

@@ -26,7 +26,7 @@ class TextViewSpannableUtils {
         val spannable = SpannableString(content)
         // Only the first occurrence of keyWord becomes clickable. keyWord must occur in content,
         // because indexOf returns -1 otherwise and setSpan then throws on the negative start.
-        val indexOf = content.indexOf(keyWord)
+        val keyWordStart = content.indexOf(keyWord)
         spannable.setSpan(object : ClickableSpan() {
 
             override fun updateDrawState(ds: TextPaint) {
@@ -39,7 +39,7 @@ class TextViewSpannableUtils {
                 clickableSpanCallBack.onClick(view)
             }
 
-        }, indexOf, indexOf + keyWord.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, keyWordStart, keyWordStart + keyWord.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // A transparent highlight stops the tapped link from showing a colored background.
         textView.highlightColor = Color.TRANSPARENT

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class ApiViewModel3 : ViewModel() {
 
-    var userLiveData = MutableLiveData<ApiResponse<UserConversionCodeNeedInfo>>()
+    var conversionCodeNeedLiveData = MutableLiveData<ApiResponse<UserConversionCodeNeedInfo>>()
 
     /**
      * Each call starts an independent request; overlapping calls can finish in any order, and the
@@ -21,7 +21,7 @@ class ApiViewModel3 : ViewModel() {
         // The request is cancelled if this ViewModel is cleared before it completes.
         viewModelScope.launch(Dispatchers.IO) {
             // Runs on a background thread, so the result must be posted rather than set
-            userLiveData.postValue(ApiRepository().getLoginIsUseConCode())
+            conversionCodeNeedLiveData.postValue(ApiRepository().getLoginIsUseConCode())
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 3: the trigger component. */
+/** The trigger component. */
 @RunWith(RobolectricTestRunner.class)
 public class TEComponentTest {
 

@@ -95,9 +95,9 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      * handed to requestByDownload together with the callback below.
      */
     override fun download(url: String, file: File) {
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.download(url)?.let { it1 ->
-            RetrofitManager.callRequestDownload(it1)?.let { it2 ->
-                RetrofitManager.requestByDownload(it2, file, object : RetrofitCallbackDownload() {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.download(url)?.let { call ->
+            RetrofitManager.callRequestDownload(call)?.let { request ->
+                RetrofitManager.requestByDownload(request, file, object : RetrofitCallbackDownload() {
                     override fun onStart() {}
 
                     override fun onDownloading(progress: Float, sum: Long, total: Long) {
@@ -127,9 +127,9 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
 
             override fun onUploadFailed(errorCode: Int, errorMessage: String) {
             }
-        }))?.let { it1 ->
-            RetrofitManager.callRequestUpload(it1)?.let { it2 ->
-                RetrofitManager.requestByUpload(it2)
+        }))?.let { call ->
+            RetrofitManager.callRequestUpload(call)?.let { request ->
+                RetrofitManager.requestByUpload(request)
             }
         }
     }
@@ -149,9 +149,9 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
                     override fun onUploadFailed(errorCode: Int, errorMessage: String) {
                     }
                 }).values
-        )?.let { it1 ->
-            RetrofitManager.callRequestUpload(it1)?.let { it2 ->
-                RetrofitManager.requestByUpload(it2)
+        )?.let { call ->
+            RetrofitManager.callRequestUpload(call)?.let { request ->
+                RetrofitManager.requestByUpload(request)
             }
         }
     }
@@ -163,8 +163,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun getLoginIsUseConCode() {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.getLoginIsUseConCode()?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<UserConversionCodeNeedInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<UserConversionCodeNeedInfo>>() {
                     override fun onStart() {}
 
                     override fun onSuccess(response: ApiResponse<UserConversionCodeNeedInfo>) {
@@ -209,8 +209,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
         // rather than %20. Every post method that takes a body repeats this step.
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postVerCode(param.toString(), body)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
                         // onStart shows loading on view only. Every outcome below calls
                         // hideLoading before the attach check, so the loading state is dismissed
@@ -245,8 +245,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
     override fun postVerCodeSign(body: LoginVerCodeSignBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postVerCodeSign(param.toString(), body)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -280,8 +280,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
     override fun postOneKeySign(body: LoginOneKeySignBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postOneKeySign(param.toString(), body)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -315,8 +315,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
     override fun postTouristSign(body: LoginTouristSignBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postTouristSign(param.toString(), body)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -354,8 +354,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun postCancelAccount() {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postCancelAccount()?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
                     }
 
@@ -377,8 +377,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun getUserInfo() {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.getUserInfo()?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<UserInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<UserInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -414,8 +414,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun getUserSelectAvatarList() {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.getUserSelectAvatarList()?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<UserSelectAvatarListInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<UserSelectAvatarListInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -448,8 +448,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
     override fun postUserInfoEdit(body: UserInfoEditBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postUserInfoEdit(param.toString(), body)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -485,8 +485,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun getUnitList() {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.getUnitList()?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<UnitListInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<UnitListInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -523,8 +523,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun getUnitPartList(unit_id: String) {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.getUnitPartList(unit_id)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<UnitPartListInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<UnitPartListInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -556,8 +556,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun getUnitCoursePartList(course_id: String) {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.getUnitCoursePartList(course_id)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<UnitCoursePartListInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<UnitCoursePartListInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -591,8 +591,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
     override fun postUnitLearningTrace(body: UnitLearningTraceBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postUnitLearningTrace(param.toString(), body)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -626,8 +626,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
     override fun postUnitVideoRecord(body: UnitVideoRecordBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postUnitVideoRecord(param.toString(), body)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -659,8 +659,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun getExpandList() {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.getExpandList()?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<ExpandListInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<ExpandListInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -692,8 +692,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun getExpandContentList(expand_id: String) {
         RetrofitManager.creatApi(RetrofitManager.Builder())?.getExpandContentList(expand_id)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<ExpandContentListInfo>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<ExpandContentListInfo>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }
@@ -726,8 +726,8 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
     override fun postExpandLearningTrace(body: ExpandLearningTraceBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
         RetrofitManager.creatApi(RetrofitManager.Builder())?.postExpandLearningTrace(param.toString(), body)?.let {
-            RetrofitManager.callRequest(it)?.let { it1 ->
-                RetrofitManager.requestByHttp(it1, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
+            RetrofitManager.callRequest(it)?.let { request ->
+                RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
                         view?.showLoading()
                     }

@@ -34,7 +34,7 @@ class CourseIVPlayFragment : IVPlayFragment<IVPlayViewModel, FragmentIvplayBindi
     }
 
     private fun getUnitCoursePartListCallback(entity: UnitCoursePartListInfo?) {
-        entity?.let { it ->
+        entity?.let {
             SharedPreferencesManage.saveUnitPartVideoListInfo(it)
             it.list?.let { list ->
                 list.getOrNull(0)?.let { item ->

@@ -106,24 +106,24 @@ class CommonInputDialog(private val context: Context) {
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // keep the text without leading and trailing whitespace
-                    val tmpStr: String = s.toString()
-                    var m = 0
-                    var n = tmpStr.length - 1
-                    var linked: Boolean = false
-                    while (m <= n) {
-                        val offset: Boolean = if (!linked) tmpStr[m] <= ' ' else tmpStr[n] <= ' '
-                        if (!linked) {
-                            if (!offset) {
-                                linked = true
-                            } else m++
+                    val text: String = s.toString()
+                    var startIndex = 0
+                    var endIndex = text.length - 1
+                    var startFound: Boolean = false
+                    while (startIndex <= endIndex) {
+                        val isBlank: Boolean = if (!startFound) text[startIndex] <= ' ' else text[endIndex] <= ' '
+                        if (!startFound) {
+                            if (!isBlank) {
+                                startFound = true
+                            } else startIndex++
                         } else {
-                            if (!offset) break else n--
+                            if (!isBlank) break else endIndex--
                         }
                     }
                     // Characters <= ' ' (space and control characters) are trimmed from both ends
-                    // on every edit. For example, "  ab " gives m=2, n=3 and content "ab", while
-                    // an empty or all-blank text gives "".
-                    content = tmpStr.subSequence(m, n + 1).toString()
+                    // on every edit. For example, "  ab " gives startIndex=2, endIndex=3 and
+                    // content "ab", while an empty or all-blank text gives "".
+                    content = text.subSequence(startIndex, endIndex + 1).toString()
 
                     if (dialog != null) textChangedListener?.onTextChanged(s, start, before, count)
                 }
@@ -255,11 +255,7 @@ class CommonInputDialog(private val context: Context) {
         fun afterTextChanged(s: Editable) {}
     }
 
-    /**
-     * This overload sets the editor-action listener, not the text listener; the argument type
-     * selects it.
-     */
-    fun setTextChangedListener(editorActionListener: OnTextEditorActionListener): CommonInputDialog {
+    fun setTextEditorActionListener(editorActionListener: OnTextEditorActionListener): CommonInputDialog {
         textEditorActionListener = editorActionListener
         return this
     }

@@ -132,14 +132,14 @@ class ExpandHomeFragment : BaseFragment<ExpandViewModel, FragmentExpandHomeBindi
         dataList = entity?.list
         // Only the first two items are used: index 0 fills the finger practice tile and index 1
         // the keyboard practice tile. A list with fewer items leaves the other tile as laid out.
-        entity?.list?.forEachIndexed { index, v ->
+        entity?.list?.forEachIndexed { index, expandInfo ->
             when (index) {
                 0 -> {
                     // A null or empty picture url falls back to the bundled image and a fixed
                     // label.
-                    if (v.picture_url?.isNotEmpty() == true) {
-                        GlideUtils.loadImageNetworkBasic(_mActivity, v.picture_url, binding.ivExpandFingerPractice)
-                        binding.tvName.text = v.name
+                    if (expandInfo.picture_url?.isNotEmpty() == true) {
+                        GlideUtils.loadImageNetworkBasic(_mActivity, expandInfo.picture_url, binding.ivExpandFingerPractice)
+                        binding.tvName.text = expandInfo.name
                     } else {
                         binding.tvName.text = "手指练习"
                         binding.ivExpandFingerPractice.setImageResource(R.mipmap.ic_expand_finger_practice)
@@ -147,9 +147,9 @@ class ExpandHomeFragment : BaseFragment<ExpandViewModel, FragmentExpandHomeBindi
                 }
 
                 1 -> {
-                    if (v.picture_url?.isNotEmpty() == true) {
-                        GlideUtils.loadImageNetworkBasic(_mActivity, v.picture_url, binding.ivExpandKeyboardPractice)
-                        binding.tvName2.text = v.name
+                    if (expandInfo.picture_url?.isNotEmpty() == true) {
+                        GlideUtils.loadImageNetworkBasic(_mActivity, expandInfo.picture_url, binding.ivExpandKeyboardPractice)
+                        binding.tvName2.text = expandInfo.name
                     } else {
                         binding.tvName2.text = "键盘练习"
                         binding.ivExpandKeyboardPractice.setImageResource(R.mipmap.ic_expand_keyboard_practice)

@@ -48,19 +48,19 @@ class ExpandIVPlayFragment : IVPlayFragment<IVPlayViewModel, FragmentIvplayBindi
         // 当前播放项的 id，循环中切换视频前先记下
         val currentLinkId = unit_content_link_id
         SharedPreferencesManage.getExpandPartVideoListInfo()?.let { expandPartVideosInfo ->
-            expandPartVideosInfo.list?.forEachIndexed { index, vl ->
-                if (vl.id == currentLinkId) {
+            expandPartVideosInfo.list?.forEachIndexed { index, videoInfo ->
+                if (videoInfo.id == currentLinkId) {
                     // Only an explicit false counts, so null is never saved or reported, and a
                     // video is reported at most once.
-                    if (vl.is_learn == false) {
-                        vl.is_learn = true
+                    if (videoInfo.is_learn == false) {
+                        videoInfo.is_learn = true
                         //保存数据
                         SharedPreferencesManage.saveExpandPartVideoListInfo(expandPartVideosInfo)
 
                         //上传学习轨迹
                         val expandLearningTraceBody = ExpandLearningTraceBody()
-                        expandLearningTraceBody.expand_id = vl.expand_id.toString()
-                        expandLearningTraceBody.expand_part_id = vl.id.toString()
+                        expandLearningTraceBody.expand_id = videoInfo.expand_id.toString()
+                        expandLearningTraceBody.expand_part_id = videoInfo.id.toString()
                         viewModel.postExpandLearningTrace(expandLearningTraceBody)
                     }
                     // After the last video nothing further loads.

@@ -41,7 +41,7 @@ class ExpandLinkFragment: BaseFragment<ExpandViewModel, FragmentExpandLinkBindin
         }
     }
 
-    private var adapterCourseLink: ExpandLinkAdapter? = null
+    private var adapterExpandLink: ExpandLinkAdapter? = null
     private var expand_id: Int? = null
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): FragmentExpandLinkBinding = FragmentExpandLinkBinding.inflate(inflater, container, false)
@@ -50,7 +50,7 @@ class ExpandLinkFragment: BaseFragment<ExpandViewModel, FragmentExpandLinkBindin
         super .initData()
 
         initDataSource()
-        setAdapterCourseLink(ExpandLinkAdapter(requireContext()))
+        setAdapterExpandLink(ExpandLinkAdapter(requireContext()))
     }
 
     private fun initDataSource() {
@@ -59,13 +59,13 @@ class ExpandLinkFragment: BaseFragment<ExpandViewModel, FragmentExpandLinkBindin
         }
     }
 
-    private fun setAdapterCourseLink(value: ExpandLinkAdapter) {
-        adapterCourseLink = value
+    private fun setAdapterExpandLink(value: ExpandLinkAdapter) {
+        adapterExpandLink = value
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.HORIZONTAL
         binding.rvCourseLink.layoutManager = layoutManager
-        binding.rvCourseLink.adapter = adapterCourseLink
-        adapterCourseLink?.setOnItemClickListener(object : ExpandLinkAdapter.OnItemClickListener{
+        binding.rvCourseLink.adapter = adapterExpandLink
+        adapterExpandLink?.setOnItemClickListener(object : ExpandLinkAdapter.OnItemClickListener{
             override fun onItemClick(
                 position: Int,
                 item: ExpandContentInfo
@@ -130,7 +130,7 @@ class ExpandLinkFragment: BaseFragment<ExpandViewModel, FragmentExpandLinkBindin
             val list = it.list
             // A null or empty list keeps whatever the adapter already shows.
             if (list != null && ValidateUtil.isNotEmptyCollection(list)){
-                adapterCourseLink?.refreshData(list)
+                adapterExpandLink?.refreshData(list)
             }
         }
 
@@ -141,20 +141,20 @@ class ExpandLinkFragment: BaseFragment<ExpandViewModel, FragmentExpandLinkBindin
 
     fun getExpandContentPartLatestLearnCallback(entity: ExpandContentInfo?){
         entity?.let { courseInfo->
-            val adapterCourseList = adapterCourseLink?.getData()
-            adapterCourseList?.forEachIndexed { index, it ->
-                if (it.sort?:0 < courseInfo.sort?:0){
-                    it.is_learn = true
-                    it.is_run = 1
-                    adapterCourseLink?.refreshDataItem(index)
+            val expandContentList = adapterExpandLink?.getData()
+            expandContentList?.forEachIndexed { index, contentInfo ->
+                if (contentInfo.sort?:0 < courseInfo.sort?:0){
+                    contentInfo.is_learn = true
+                    contentInfo.is_run = 1
+                    adapterExpandLink?.refreshDataItem(index)
                     // This label return only skips to the next item, like continue, so every item
                     // in the list is still checked.
                     return@forEachIndexed
                 }
-                if (it.sort == courseInfo.sort) {
-                    it.is_learn = courseInfo.is_learn
-                    it.is_run = courseInfo.is_run
-                    adapterCourseLink?.refreshDataItem(index)
+                if (contentInfo.sort == courseInfo.sort) {
+                    contentInfo.is_learn = courseInfo.is_learn
+                    contentInfo.is_run = courseInfo.is_run
+                    adapterExpandLink?.refreshDataItem(index)
                     return@forEachIndexed
                 }
             }

@@ -219,29 +219,29 @@ class LoginFragment :
     }
 
     private fun postVerCode() {
-        val map: LoginVerCodeBody = LoginVerCodeBody()
+        val body: LoginVerCodeBody = LoginVerCodeBody()
         // If the presenter is null, empty strings are sent in the request.
-        map.mobile = loginPresenter?.strPhone ?: ""
-        map.conversion_code = loginPresenter?.strIcode ?: ""
-        viewModel.postVerCode(map)
+        body.mobile = loginPresenter?.strPhone ?: ""
+        body.conversion_code = loginPresenter?.strIcode ?: ""
+        viewModel.postVerCode(body)
     }
 
     private fun postVerCodeSign() {
-        val map: LoginVerCodeSignBody = LoginVerCodeSignBody()
-        map.mobile = loginPresenter?.strPhone ?: ""
-        map.code = loginPresenter?.strVcode ?: ""
-        map.conversion_code = loginPresenter?.strIcode ?: ""
-        viewModel.postVerCodeSign(map)
+        val body: LoginVerCodeSignBody = LoginVerCodeSignBody()
+        body.mobile = loginPresenter?.strPhone ?: ""
+        body.code = loginPresenter?.strVcode ?: ""
+        body.conversion_code = loginPresenter?.strIcode ?: ""
+        viewModel.postVerCodeSign(body)
     }
 
     private fun postOneKeySign(token: String) {
-        val map: LoginOneKeySignBody = LoginOneKeySignBody()
-        map.token = token
-        viewModel.postOneKeySign(map)
+        val body: LoginOneKeySignBody = LoginOneKeySignBody()
+        body.token = token
+        viewModel.postOneKeySign(body)
     }
 
     private fun postTouristSign() {
-        val map: LoginTouristSignBody = LoginTouristSignBody()
+        val body: LoginTouristSignBody = LoginTouristSignBody()
         var deviceId = SharedPreferencesManage.getDeviceId()
         // The device id is generated only when none is stored (null or empty) and is then saved.
         // Later tourist logins reuse the stored value rather than asking PhoneDeviceUtil again.
@@ -249,8 +249,8 @@ class LoginFragment :
             deviceId = PhoneDeviceUtil.getDeviceId(context).toString()
             SharedPreferencesManage.saveDeviceId(deviceId)
         }
-        map.device_udid = deviceId
-        viewModel.postTouristSign(map)
+        body.device_udid = deviceId
+        viewModel.postTouristSign(body)
     }
 
     private fun postVerCodeCallback(result: String?) {

@@ -33,9 +33,9 @@ class LoginPhoneFragment : BaseFragment<LoginViewModel, FragmentLoginPhoneBindin
     companion object {
         fun newInstance(): LoginPhoneFragment {
             val args = Bundle()
-            val mLoginFragment = LoginPhoneFragment()
-            mLoginFragment.arguments = args
-            return mLoginFragment
+            val fragment = LoginPhoneFragment()
+            fragment.arguments = args
+            return fragment
         }
 
     }

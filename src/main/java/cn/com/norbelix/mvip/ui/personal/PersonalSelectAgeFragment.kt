@@ -24,7 +24,7 @@ class PersonalSelectAgeFragment : BaseAppFragment() {
 
     private lateinit var binding : FragmentPersonalSelectAgeBinding
 
-    private var adapterLearmRecord: PersonalSelectAgeAdapter? = null
+    private var adapterSelectAge: PersonalSelectAgeAdapter? = null
     private var listener: PersonalSelectListener ? = null
 
     companion object {
@@ -43,7 +43,7 @@ class PersonalSelectAgeFragment : BaseAppFragment() {
 
     override fun initData() {
         super.initData()
-        setAdapterLearmRecord(PersonalSelectAgeAdapter(requireContext()))
+        setAdapterSelectAge(PersonalSelectAgeAdapter(requireContext()))
         var i = 0
         val list = arrayListOf<PersonalAgeEntity>()
         // The do-while runs 18 times and yields ages "1" through "18", stored as strings, none
@@ -56,7 +56,7 @@ class PersonalSelectAgeFragment : BaseAppFragment() {
             }
             list.add(item)
         } while (i < 18)
-        adapterLearmRecord?.refreshData(list)
+        adapterSelectAge?.refreshData(list)
     }
 
     override fun initView() {
@@ -74,13 +74,13 @@ class PersonalSelectAgeFragment : BaseAppFragment() {
         }
     }
 
-    private fun setAdapterLearmRecord(adapter: PersonalSelectAgeAdapter ?) {
-        this.adapterLearmRecord = adapter
+    private fun setAdapterSelectAge(adapter: PersonalSelectAgeAdapter ?) {
+        this.adapterSelectAge = adapter
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.rvAge.layoutManager = layoutManager
-        binding.rvAge.adapter = adapterLearmRecord
-        adapterLearmRecord?.setOnItemClickListener(object : PersonalSelectAgeAdapter.OnItemClickListener {
+        binding.rvAge.adapter = adapterSelectAge
+        adapterSelectAge?.setOnItemClickListener(object : PersonalSelectAgeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, item: PersonalAgeEntity) {
                 // The listener is notified before closing. If setOnItemListener was never called,
                 // the selection is dropped and the picker just closes.

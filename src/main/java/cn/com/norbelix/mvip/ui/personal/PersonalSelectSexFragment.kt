@@ -73,8 +73,8 @@ class PersonalSelectSexFragment : BaseAppFragment() {
     /**
      * Set this before the user taps an option, or the choice is lost.
      */
-    fun setOnItemListener(onExitListener: PersonalSelectListener) {
-        this.listener = onExitListener
+    fun setOnItemListener(listener: PersonalSelectListener) {
+        this.listener = listener
     }
 
 }

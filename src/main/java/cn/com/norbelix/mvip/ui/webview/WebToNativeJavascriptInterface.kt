@@ -7,14 +7,14 @@ import android.webkit.WebView
 import android.widget.Toast
 import me.yokeyword.fragmentation.SupportFragment
 
-class WebToNativeJavascriptInterface constructor(mContext: SupportFragment?, mWebView: WebView?){
+class WebToNativeJavascriptInterface constructor(fragment: SupportFragment?, webView: WebView?){
 
-    private var mContext: SupportFragment? = null
-    private var mWebView: WebView? = null
+    private var fragment: SupportFragment? = null
+    private var webView: WebView? = null
 
     init {
-        this.mContext = mContext
-        this.mWebView = mWebView
+        this.fragment = fragment
+        this.webView = webView
     }
 
     /**
@@ -22,21 +22,21 @@ class WebToNativeJavascriptInterface constructor(mContext: SupportFragment?, mWe
      */
     @JavascriptInterface
     fun goLogin() {
-        if (mContext == null) {
+        if (fragment == null) {
             return
         }
     }
 
     @JavascriptInterface
     fun copyToClipBoard(copyStr: String) {
-        if (mContext == null) {
+        if (fragment == null) {
             return
         }
-        val mContext = mContext!!.activity
-        if (mContext != null) {
-            val clipboardManager = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val activity = fragment!!.activity
+        if (activity != null) {
+            val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboardManager.setText(copyStr)
-            Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -46,12 +46,12 @@ class WebToNativeJavascriptInterface constructor(mContext: SupportFragment?, mWe
      */
     @JavascriptInterface
     fun goReload() {
-        if (mContext == null) {
+        if (fragment == null) {
             return
         }
-        val mContext = mContext!!.activity
-        if (mContext != null) {
-            mContext.runOnUiThread { mWebView?.reload() }
+        val activity = fragment!!.activity
+        if (activity != null) {
+            activity.runOnUiThread { webView?.reload() }
         }
     }
 

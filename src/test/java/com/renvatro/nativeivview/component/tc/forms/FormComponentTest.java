@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 2: the form component. */
+/** The form component. */
 @RunWith(RobolectricTestRunner.class)
 public class FormComponentTest {
 
