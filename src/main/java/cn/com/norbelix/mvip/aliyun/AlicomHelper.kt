@@ -1,6 +1,5 @@
 package cn.com.norbelix.mvip.aliyun
 
-import androidx.appcompat.app.AppCompatActivity
 
 import cn.com.norbelix.mvip.event.AliEvent
 import cn.com.norbelix.mvip.utils.LoadUtil
@@ -26,7 +25,7 @@ object AlicomHelper {
     fun initAliyunTokenAuth(activity: SupportActivity?) {
         activityRef = WeakReference(activity)
         // The login screen shows loading until it knows which form to show.
-        LoadUtil.hideLoading(activity as AppCompatActivity?)
+        LoadUtil.hideLoading(activity)
         authService.checkEnvAvailable { code, msg -> post(code, msg) }
     }
 

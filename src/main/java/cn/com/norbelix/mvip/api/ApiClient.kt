@@ -208,12 +208,9 @@ class ApiClient {
         // Only top-level keys are kept. A null or empty map from toMap gives an empty result.
         if (jsonBody.isEmpty()) return bodyMap
 
-        val stringBuilder = StringBuilder()
-
         val map=GsonImpl.instance.toMap<String>(jsonBody)
         if (map!=null && map.isNotEmpty()) {
             map.forEach { (key, value) ->
-                stringBuilder.append("key: ${key}   value: ${value}\n")
                 bodyMap[key] = value
             }
         }

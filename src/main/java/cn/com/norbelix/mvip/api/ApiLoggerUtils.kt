@@ -84,9 +84,8 @@ object ApiLoggerUtils {
      */
     private fun isJsonObject(content: String): Boolean {
         if (StringUtil.isBlank(content)) return false
-        var jsonObject: JSONObject
         return try {
-            jsonObject = JSONObject(content)
+            JSONObject(content)
             true
         } catch (e: Exception) {
             false
@@ -95,9 +94,8 @@ object ApiLoggerUtils {
 
     private fun isJsonArray(content: String): Boolean {
         if (StringUtil.isBlank(content)) return false
-        var jsonArray: JSONArray
         return try {
-            jsonArray = JSONArray(content)
+            JSONArray(content)
             true
         } catch (e: Exception) {
             false

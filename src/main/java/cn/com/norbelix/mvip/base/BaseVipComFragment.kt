@@ -19,12 +19,10 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
 abstract class BaseVipComFragment<P : IPresenter<*>?> : BaseVipFragment<P>(){
 
     private lateinit var rootView: View
-    private lateinit var inflater: LayoutInflater
     var transition: AutoTransition = AutoTransition()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflater = LayoutInflater.from(context)
     }
 
     override fun onCreateView(

@@ -37,8 +37,7 @@ open class RetrofitRequest<T>(call: Call<T>) {
                             body
                         )
                         // If the handler is null, the callback is dropped without notice.
-                        val mainHander = RetrofitWrapper.instance.hander
-                        mainHander?.post {
+                        RetrofitWrapper.instance.hander?.post {
                             callback.onSuccess(body)
                         }
                         // Cancels the call that has already finished. The return skips the failure

@@ -48,8 +48,7 @@ object SharedPreferencesManage {
     fun getUserInfo(): UserInfo? {
         // The cast to a nullable type turns a missing entry into null. An entry of another type
         // would throw ClassCastException.
-        val obj = SharedPreferencesUtil.getObject(FrameApplication.appContext, "user_info_cache_file", "UserInfo") as UserInfo?
-        return obj
+        return SharedPreferencesUtil.getObject(FrameApplication.appContext, "user_info_cache_file", "UserInfo") as UserInfo?
     }
 
     fun saveUserInfo(body: UserInfo?) {
@@ -89,8 +88,7 @@ object SharedPreferencesManage {
      * its cast.
      */
     fun getUnitListInfo(): UnitListInfo? {
-        val obj = SharedPreferencesUtil.getObject(FrameApplication.appContext, "unit_info_cache_file", "unit_list_info") as UnitListInfo?
-        return obj
+        return SharedPreferencesUtil.getObject(FrameApplication.appContext, "unit_info_cache_file", "unit_list_info") as UnitListInfo?
     }
 
     fun saveUnitListInfo(body: UnitListInfo?) {
@@ -98,8 +96,7 @@ object SharedPreferencesManage {
     }
 
     fun getUnitPartListInfo(): UnitPartListInfo? {
-        val obj = SharedPreferencesUtil.getObject(FrameApplication.appContext, "unit_info_cache_file", "unit_part_list_info") as UnitPartListInfo?
-        return obj
+        return SharedPreferencesUtil.getObject(FrameApplication.appContext, "unit_info_cache_file", "unit_part_list_info") as UnitPartListInfo?
     }
 
     fun saveUnitPartListInfo(body: UnitPartListInfo?) {
@@ -107,8 +104,7 @@ object SharedPreferencesManage {
     }
 
     fun getUnitPartVideoListInfo(): UnitCoursePartListInfo? {
-        val obj = SharedPreferencesUtil.getObject(FrameApplication.appContext, "unit_info_cache_file", "unit_part_video_list_info") as UnitCoursePartListInfo?
-        return obj
+        return SharedPreferencesUtil.getObject(FrameApplication.appContext, "unit_info_cache_file", "unit_part_video_list_info") as UnitCoursePartListInfo?
     }
 
     fun saveUnitPartVideoListInfo(body: UnitCoursePartListInfo?) {
@@ -116,8 +112,7 @@ object SharedPreferencesManage {
     }
 
     fun getExpandPartVideoListInfo(): ExpandContentListInfo? {
-        val obj = SharedPreferencesUtil.getObject(FrameApplication.appContext, "unit_info_cache_file", "expand_part_video_list_info") as ExpandContentListInfo?
-        return obj
+        return SharedPreferencesUtil.getObject(FrameApplication.appContext, "unit_info_cache_file", "expand_part_video_list_info") as ExpandContentListInfo?
     }
 
     fun saveExpandPartVideoListInfo(body: ExpandContentListInfo?) {

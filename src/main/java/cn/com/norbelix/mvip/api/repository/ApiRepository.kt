@@ -200,11 +200,9 @@ class ApiRepository {
         // Every post* call therefore switches threads once before the request starts.
         return withContext(Dispatchers.IO) {
             try {
-                var json = jsonBody
                 // Standard form encoding turns {"a":1} into %7B%22a%22%3A1%7D. Spaces become '+',
                 // not %20.
-                json = URLEncoder.encode(json, Charsets.UTF_8.name())
-                json
+                URLEncoder.encode(jsonBody, Charsets.UTF_8.name())
             } catch (e: UnsupportedEncodingException) {
                 // Every Java platform must support UTF-8, so this branch should not be reached in
                 // practice. If it were, the raw JSON would be passed on without encoding.

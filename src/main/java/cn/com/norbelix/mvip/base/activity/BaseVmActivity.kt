@@ -90,9 +90,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : SwipeBackActivity() {
      * 创建网络监听
      */
     private fun createNetworkObserver() {
-        val that = this
         NetworkStateManager.instance.mNetworkStateCallback.observeInActivity(this, Observer {
-            that.onNetworkStateChanged(it)
+            onNetworkStateChanged(it)
         })
     }
 

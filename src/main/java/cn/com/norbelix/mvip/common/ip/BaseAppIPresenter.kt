@@ -208,7 +208,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
         // to the body itself. Example: {"a":1} becomes %7B%22a%22%3A1%7D, and a space becomes +
         // rather than %20. Every post method that takes a body repeats this step.
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.postVerCode(param.toString(), body)?.let {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.postVerCode(param, body)?.let {
             RetrofitManager.callRequest(it)?.let { request ->
                 RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
@@ -244,7 +244,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
 
     override fun postVerCodeSign(body: LoginVerCodeSignBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.postVerCodeSign(param.toString(), body)?.let {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.postVerCodeSign(param, body)?.let {
             RetrofitManager.callRequest(it)?.let { request ->
                 RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
                     override fun onStart() {
@@ -279,7 +279,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun postOneKeySign(body: LoginOneKeySignBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.postOneKeySign(param.toString(), body)?.let {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.postOneKeySign(param, body)?.let {
             RetrofitManager.callRequest(it)?.let { request ->
                 RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
                     override fun onStart() {
@@ -314,7 +314,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun postTouristSign(body: LoginTouristSignBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.postTouristSign(param.toString(), body)?.let {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.postTouristSign(param, body)?.let {
             RetrofitManager.callRequest(it)?.let { request ->
                 RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<LoginInfo>>() {
                     override fun onStart() {
@@ -447,7 +447,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun postUserInfoEdit(body: UserInfoEditBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.postUserInfoEdit(param.toString(), body)?.let {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.postUserInfoEdit(param, body)?.let {
             RetrofitManager.callRequest(it)?.let { request ->
                 RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
@@ -590,7 +590,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun postUnitLearningTrace(body: UnitLearningTraceBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.postUnitLearningTrace(param.toString(), body)?.let {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.postUnitLearningTrace(param, body)?.let {
             RetrofitManager.callRequest(it)?.let { request ->
                 RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
@@ -625,7 +625,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun postUnitVideoRecord(body: UnitVideoRecordBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.postUnitVideoRecord(param.toString(), body)?.let {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.postUnitVideoRecord(param, body)?.let {
             RetrofitManager.callRequest(it)?.let { request ->
                 RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {
@@ -725,7 +725,7 @@ open class BaseAppIPresenter : BasePresenter<BaseAppIView.AppView>(), BaseAppIVi
      */
     override fun postExpandLearningTrace(body: ExpandLearningTraceBody) {
         val param = URLEncoder.encode(GsonImpl.instance.toJson(body), Charsets.UTF_8.name())
-        RetrofitManager.creatApi(RetrofitManager.Builder())?.postExpandLearningTrace(param.toString(), body)?.let {
+        RetrofitManager.creatApi(RetrofitManager.Builder())?.postExpandLearningTrace(param, body)?.let {
             RetrofitManager.callRequest(it)?.let { request ->
                 RetrofitManager.requestByHttp(request, object : RetrofitCallback<ApiResponse<BaseDataBody>>() {
                     override fun onStart() {

@@ -48,7 +48,6 @@ class CourseIVPlayFragment : IVPlayFragment<IVPlayViewModel, FragmentIvplayBindi
     }
 
     override fun nextPlayVideo() {
-        val content_id = unit_content_id
         val content_link_id = unit_content_link_id
         SharedPreferencesManage.getUnitPartVideoListInfo()?.let { entity ->
             entity.list?.forEachIndexed { pos, item ->

@@ -37,8 +37,7 @@ class HomeBaseFragment : BaseHomeFragment() {
         val homeFragment = findChildFragment(HomeFragment::class.java)
         if (homeFragment == null) {
             binding.flContainer.removeAllViews()
-            // If newInstance returns null, the container stays empty.
-            HomeFragment.newInstance()?.let { loadRootFragment(binding.flContainer.id,it) }
+            HomeFragment.newInstance().let { loadRootFragment(binding.flContainer.id,it) }
         }
     }
 }

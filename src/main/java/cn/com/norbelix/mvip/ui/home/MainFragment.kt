@@ -39,16 +39,16 @@ class MainFragment : BaseHomeFragment() {
             // After 5101 both containers are cleared and rebuilt. HomeBaseFragment goes into
             // flContainer, and HomeAnimFragment goes into the separate flContainerTop.
             LoginEventType._5101.code->{
-                binding?.flContainer?.removeAllViews()
-                HomeBaseFragment.newInstance()?.also { fragment ->
-                    loadRootFragment(binding!!.flContainer.id, fragment)
+                binding.flContainer.removeAllViews()
+                HomeBaseFragment.newInstance().also { fragment ->
+                    loadRootFragment(binding.flContainer.id, fragment)
                 }
 
 
-                binding?.flContainerTop?.removeAllViews()
+                binding.flContainerTop.removeAllViews()
                 //加载首页动画
-                HomeAnimFragment.newInstance()?.also { fragment ->
-                    loadRootFragment(binding!!.flContainerTop.id, fragment)
+                HomeAnimFragment.newInstance().also { fragment ->
+                    loadRootFragment(binding.flContainerTop.id, fragment)
                 }
 
 

@@ -387,8 +387,7 @@ class LoginFragment :
     private fun startInvitationCodeFragment() {
         // Adds the invitation-code fragment to the top container only when none is already
         // present. The same instance is reused on later taps.
-        var findFragment  = findFragment(LoginInvitationCodeFragment::class.java)
-        if (findFragment == null) {
+        if (findFragment(LoginInvitationCodeFragment::class.java) == null) {
             if (loginInvitationCodeFragment == null)
                 loginInvitationCodeFragment = LoginInvitationCodeFragment.newInstance()
             loginInvitationCodeFragment?.let {

@@ -180,8 +180,7 @@ class PersonalEditFragment : BaseAppFragment() {
         userInfoEditBody.age = binding.tvInputAge.text.toString().trim()
         val sex: String = binding.tvInputSex.text.toString().trim()
         // Any label other than 男 or 女, including 保密 or empty, is sent as "2".
-        var sexs = "2"
-        sexs = if(sex == "男") {
+        userInfoEditBody.sex = if(sex == "男") {
             userInfo?.sex = 0
             "0"
         } else if(sex == "女") {
@@ -191,7 +190,6 @@ class PersonalEditFragment : BaseAppFragment() {
             userInfo?.sex = 2
             "2"
         }
-        userInfoEditBody.sex = sexs
         if (TextUtils.isEmpty(userInfoEditBody.nickname)) {
             ToastUtil.showToastTop(_mActivity as AppCompatActivity, "请输入姓名")
             return

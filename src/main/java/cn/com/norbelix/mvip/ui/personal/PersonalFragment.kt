@@ -97,8 +97,7 @@ class PersonalFragment: BaseAppFragment() {
     private fun startSelectAvatarFragment() {
         // The avatar picker opens only when it is not already shown, and it reuses the
         // same instance on later taps.
-        var selectAvatarDialogFragment = findFragment(PersonalSelectAvatarFragment::class.java)
-        if (null == selectAvatarDialogFragment) {
+        if (null == findFragment(PersonalSelectAvatarFragment::class.java)) {
             if (null == selectAvatarSelectFragment) selectAvatarSelectFragment = PersonalSelectAvatarFragment.newInstance()
             if(null != selectAvatarSelectFragment) this.loadRootFragment(binding.flContainerTop.id, selectAvatarSelectFragment as ISupportFragment)
         }

@@ -138,9 +138,8 @@ class CancelAccountFragment : BaseAppFragment() {
     }
 
     private fun loadDataUserInfo() {
-        val ui = SharedPreferencesManage.getUserInfo()
         // With no stored user info, tvAccount keeps its layout text.
-        ui?.let {
+        SharedPreferencesManage.getUserInfo()?.let {
             loadViewUserInfo(it)
         }
     }

@@ -137,14 +137,14 @@ class WebViewFragment :BaseAppFragment(){
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (binding.progressBar != null) {
-                    currentProgress = binding.progressBar!!.getProgress()
+                    currentProgress = binding.progressBar.getProgress()
                     if (newProgress >= 100 && !isAnimStart) {
                         isAnimStart = true
-                        binding.progressBar!!.progress = newProgress
+                        binding.progressBar.progress = newProgress
                         //开启一个动画
-                        startDismissAnimation(binding.progressBar!!.progress)
+                        startDismissAnimation(binding.progressBar.progress)
                     } else {
-                        binding.progressBar!!.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.VISIBLE
                         //开启一个进度改变的动画
                         startProgressAnimation(newProgress)
                     }
@@ -160,7 +160,6 @@ class WebViewFragment :BaseAppFragment(){
         webView!!.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-                    val link = url.substring(url.indexOf(":"), url.length)
                     return true
                 }
                 try {
@@ -187,7 +186,7 @@ class WebViewFragment :BaseAppFragment(){
         animDismiss?.interpolator = DecelerateInterpolator() // 减速
         animDismiss?.addUpdateListener { animation ->
             if (binding.progressBar != null) {
-                binding.progressBar!!.progress =
+                binding.progressBar.progress =
                     (progress + (100 - progress) * animation.animatedFraction).toInt()
             }
         }
@@ -195,9 +194,9 @@ class WebViewFragment :BaseAppFragment(){
             override fun onAnimationEnd(animation: Animator) {
                 if (binding.progressBar != null) {
                     //动画结束
-                    binding.progressBar!!.progress = 0
-                    binding.progressBar!!.visibility = View.GONE
-                    binding.progressBar!!.alpha = 1.0f
+                    binding.progressBar.progress = 0
+                    binding.progressBar.visibility = View.GONE
+                    binding.progressBar.alpha = 1.0f
                     isAnimStart = false
                 }
             }

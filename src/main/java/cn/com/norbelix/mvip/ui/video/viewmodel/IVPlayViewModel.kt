@@ -43,8 +43,7 @@ open class IVPlayViewModel : BaseViewModel() {
         // LiveData handed to request. The work is cancelled when the ViewModel is cleared.
         viewModelScope.async(Dispatchers.IO) {
             request({
-                val apiRepository = ApiRepository()
-                apiRepository.postUnitVideoRecord(body)
+                ApiRepository().postUnitVideoRecord(body)
             }, unitVideoRecord)
         }
     }
@@ -55,8 +54,7 @@ open class IVPlayViewModel : BaseViewModel() {
     fun postUnitLearningTrace(body: UnitLearningTraceBody){
         viewModelScope.async(Dispatchers.IO) {
             request({
-                val apiRepository = ApiRepository()
-                apiRepository.postUnitLearningTrace(body)
+                ApiRepository().postUnitLearningTrace(body)
             }, unitLearningTrace)
         }
     }
@@ -67,8 +65,7 @@ open class IVPlayViewModel : BaseViewModel() {
     fun postUnitLearningTraceCourse(body: UnitLearningTraceCourseBody){
         viewModelScope.async(Dispatchers.IO) {
             request({
-                val apiRepository = ApiRepository()
-                apiRepository.postUnitLearningTraceCourse(body)
+                ApiRepository().postUnitLearningTraceCourse(body)
             }, unitLearningTraceCourse)
         }
     }
@@ -80,8 +77,7 @@ open class IVPlayViewModel : BaseViewModel() {
         // The three ids are passed to the repository exactly as given.
         viewModelScope.async(Dispatchers.IO) {
             request({
-                val apiRepository = ApiRepository()
-                apiRepository.getUnitCoursePartList(course_id, unit_id, unit_part_id)
+                ApiRepository().getUnitCoursePartList(course_id, unit_id, unit_part_id)
             }, unitCoursePartListInfo)
         }
     }
@@ -92,8 +88,7 @@ open class IVPlayViewModel : BaseViewModel() {
     fun postExpandLearningTrace(body: ExpandLearningTraceBody){
         viewModelScope.async(Dispatchers.IO) {
             request({
-                val apiRepository = ApiRepository()
-                apiRepository.postExpandLearningTrace(body)
+                ApiRepository().postExpandLearningTrace(body)
             }, expandLearningTraceCourse)
         }
     }
