@@ -52,7 +52,7 @@ class SoundPoolUtil private constructor(private val mContext:Context){
 
         mSoundPool = SoundPool.Builder()
             .setAudioAttributes(audioAttributes)
-            .setMaxStreams(10)
+            .setMaxStreams(MAX_STREAMS)
             .build()
 
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.com.norbelix.whitepiano.BR;
 import cn.com.norbelix.whitepiano.R;
 
 /**
@@ -78,8 +79,7 @@ public class FragmentCourseLinkBindingImpl extends FragmentCourseLinkBinding {
         // Any ID other than 1 leaves variableSet false, telling the caller this layout has no such
         // variable.
         boolean variableSet = true;
-        // 1 is the id of the "vm" variable
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.com.norbelix.mvip.ui.course.viewmodel.CourseViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.norbelix.whitepiano.BR;
 import cn.com.norbelix.whitepiano.R;
 
 /**
@@ -85,7 +86,7 @@ public class FragmentCourseMapBindingImpl extends FragmentCourseMapBinding  {
         boolean variableSet = true;
         // Variable id 1 is the only id accepted. Any other id leaves the binding unchanged and
         // returns false.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.com.norbelix.mvip.ui.course.viewmodel.CourseViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.norbelix.whitepiano.BR;
 import cn.com.norbelix.whitepiano.R;
 
 /**
@@ -88,7 +89,7 @@ public class FragmentExpandHomeBindingImpl extends FragmentExpandHomeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the only variable. Other ids return false and change nothing.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.com.norbelix.mvip.ui.expand.viewmodel.ExpandViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.norbelix.whitepiano.BR;
 import cn.com.norbelix.whitepiano.R;
 
 public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
@@ -113,7 +114,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         boolean variableSet = true;
         // Variable ID 1 is the only one this layout accepts. Any other ID returns false and
         // changes nothing.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.com.norbelix.mvip.ui.login.viewmodel.LoginViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.norbelix.whitepiano.BR;
 import cn.com.norbelix.whitepiano.R;
 
 public class FragmentLoginPhoneBindingImpl extends FragmentLoginPhoneBinding  {
@@ -103,7 +104,7 @@ public class FragmentLoginPhoneBindingImpl extends FragmentLoginPhoneBinding  {
         boolean variableSet = true;
         // Variable ID 1 is the only accepted variable. Other IDs return false and leave the
         // binding unchanged.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((cn.com.norbelix.mvip.ui.login.viewmodel.LoginViewModel) variable);
         }
         else {

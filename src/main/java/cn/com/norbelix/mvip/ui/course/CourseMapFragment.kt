@@ -10,6 +10,7 @@ import cn.com.norbelix.mvip.entity.response.UnitPartInfo
 import cn.com.norbelix.mvip.entity.response.UnitPartListInfo
 import cn.com.norbelix.mvip.event.CourseEvent
 import cn.com.norbelix.mvip.event.CourseEventType
+import cn.com.norbelix.mvip.event.CourseType
 import cn.com.norbelix.mvip.ui.course.viewmodel.CourseConstraintSet
 import cn.com.norbelix.mvip.ui.course.viewmodel.CourseViewModel
 import cn.com.norbelix.mvip.utils.SharedPreferencesManage
@@ -202,7 +203,7 @@ class CourseMapFragment :
                             when(if (position == 0) 1 else info.is_run()){
                                 1->{
                                     SoundPoolOper.SoundEventType.sound_btn_click.playSound()
-                                    // Request code 100 identifies the result coming back from the
+                                    // The request code identifies the result coming back from the
                                     // course link screen.
                                     startForResult(
                                         CourseLinkFragment.newInstance(
@@ -213,7 +214,7 @@ class CourseMapFragment :
                                             info.is_learn()?:false,
                                             info.sort?:0,
                                         )
-                                        ,100
+                                        ,CourseType.REQ_MODIFY_FRAGMENT
                                     )
                                 }
                                 else->{

@@ -2,6 +2,7 @@ package cn.com.norbelix.mvip.ui.login
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cn.com.norbelix.mvip.aliyun.AlicomHelper
@@ -140,7 +141,7 @@ class LoginFragment :
             loginPresenter?.let {
                 it.strPhone = binding.tvInputPhone.text.toString().trim()
             }
-            showInputDialog(1, "请输入手机号", loginPresenter?.strPhone ?: "", 3, 11)
+            showInputDialog(1, "请输入手机号", loginPresenter?.strPhone ?: "", InputType.TYPE_CLASS_PHONE, 11)
         }
 
         ViewUtil.addClickScale(binding.tvInputInvitationCodeBg)
@@ -203,7 +204,7 @@ class LoginFragment :
                         binding.etVerCode6.text.toString().trim()
 
             }
-            showInputDialog(2, "请输入验证码", loginPresenter?.strVcode ?: "", 2, 6)
+            showInputDialog(2, "请输入验证码", loginPresenter?.strVcode ?: "", InputType.TYPE_CLASS_NUMBER, 6)
         }
 
         ViewUtil.addClickScale(binding.tvGetInvitationCode)

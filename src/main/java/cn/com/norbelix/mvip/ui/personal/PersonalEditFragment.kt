@@ -2,6 +2,7 @@ package cn.com.norbelix.mvip.ui.personal
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -92,7 +93,7 @@ class PersonalEditFragment : BaseAppFragment() {
         binding.tvInputName.setOnClickListener {
             val name: String = binding.tvInputName.text.toString()
             // Tag 1 tells afterTextChanged to write into the name field.
-            showInputDialog(1, "请输入宝贝的昵称", name.trim(), 1, 6)
+            showInputDialog(1, "请输入宝贝的昵称", name.trim(), InputType.TYPE_CLASS_TEXT, 6)
         }
         binding.tvInputAge.setOnClickListener {
             startSelectAgeFragment()
